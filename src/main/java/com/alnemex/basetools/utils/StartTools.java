@@ -1,0 +1,14 @@
+package com.alnemex.basetools.utils;
+
+public class StartTools {
+
+    public static  int limited(int grade){
+        int aa = grade/5;
+
+        if (aa>10){
+            limited(aa);
+        }
+
+        return aa;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zensabex.ostsz;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * 配置Glide
+ */
+public final class MyAppGlideModule extends AppGlideModule {
+
+}

@@ -1,0 +1,15 @@
+package com.zensabex.ostsz.ui.employee.interfaze;
+
+import com.alnemex.basetools.mvp.view.BaseUI;
+
+/**
+ * fls测量完成订单
+ *
+ */
+
+public interface MissionCompeletedUi extends BaseUI {
+    /**
+     * Failure callback; the int code is handed over as is, not interpreted here.
+     */
+    void onFail(int code);
+}
