@@ -77,13 +77,13 @@ public class BasePresenterCml<T extends BaseUI> implements BasePresenter {
                             case ERROR:
                                 JsonElement msg = jsonData.get("msg");
                                 if (!(msg == null || msg.isJsonNull()))
-                                    ShowMessage(msg.toString());
+                                    ShowMessage(msg.getAsString());
                                 dismissLoading();
                                 break;
                             case FAIL:
                                 JsonElement obj = jsonData.get("msg");
                                 if (obj == null || obj.isJsonNull()) return;
-                                ShowMessage(obj.toString());
+                                ShowMessage(obj.getAsString());
                                 onFail(flag);
                                 dismissLoading();
                                 break;
