@@ -40,12 +40,85 @@ class Store {
         }
     }
 
+    /** The service sections (types) an order or a worker belongs to, with the measuring sheet of each. */
+    static final String[][] SECTIONS = {
+            {"1", "地板", "floor"}, {"2", "墙面涂料", "coating"}, {"3", "窗帘", "curtains"}, {"4", "门窗", "doors"},
+            {"5", "墙纸", "wallpaper"}, {"6", "定制家具", "mized"}, {"7", "卫浴洁具", "ware"}};
+    /** Every key an order carries; the screens read them without checking, so none is ever missing. */
+    static final String[] ORDER_KEYS = {"order_number", "order_status", "order_type", "order_project", "order_name",
+            "order_telephone", "order_address", "order_detailed", "order_region", "mc_id", "mconfig_other",
+            "manufactor_name", "m_id", "order_s_id", "sm_id", "order_cprice", "order_cremarks", "order_c_excipients",
+            "order_sprice", "order_sremaks", "order_sremarks", "order_excipients", "order_remarks", "content_addchange",
+            "content_alteration", "content_addhelp", "content_reducehelp", "content_balance", "content_integral",
+            "content_manage", "content_c_addchange", "content_c_alteration", "content_c_addhelp",
+            "content_c_reducehelp", "content_c_balace", "order_s_accounts", "order_c_accounts", "order_c_time",
+            "order_c_money", "order_smoney", "order_send", "order_q_photo", "service_phone"};
+    /** The times an order records, in Unix seconds; null until they happen. */
+    static final String[] ORDER_TIMES = {"order_time", "torder_time", "order_qtime", "order_sendtime",
+            "order_meettime", "order_ytime", "order_q_time", "order_t_closing"};
+
     final List<Account> accounts = new ArrayList<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final JsonArray notices = new JsonArray();
+    /** The members an order is dispatched to, while it waits for one of them to take it. */
+    final Map<String, java.util.Set<String>> candidates = new LinkedHashMap<>();
     private final Map<String, Code> codes = new LinkedHashMap<>();
     private final Random random = new Random();
     private int lastId = 100;
+
+    static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    JsonObject order(String id) throws Backend.Refused {
+        JsonObject order = id == null ? null : orders.get(id);
+        if (order == null) {
+            throw new Backend.Refused(1, "订单不存在");
+        }
+        return order;
+    }
+
+    static String status(JsonObject order) {
+        return order.get("order_status").getAsString();
+    }
+
+    /** Refuses unless the order is in one of the given statuses. */
+    static void expect(JsonObject order, String... statuses) throws Backend.Refused {
+        for (String status : statuses) {
+            if (status.equals(status(order))) {
+                return;
+            }
+        }
+        throw new Backend.Refused(1, "订单状态已变更");
+    }
+
+    /** Moves the order to status, and stamps time (one of ORDER_TIMES) with now when given. */
+    static void move(JsonObject order, String status, String time) {
+        order.addProperty("order_status", status);
+        if (time != null) {
+            order.addProperty(time, now());
+        }
+    }
+
+    /** The orders that pass filter, newest first. */
+    List<JsonObject> orders(java.util.function.Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (filter.test(order)) {
+                out.add(0, order);
+            }
+        }
+        return out;
+    }
+
+    /** Page number page (from 0) of list, 10 to a page. */
+    static JsonArray page(List<JsonObject> list, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = page * 10; i >= 0 && i < list.size() && i < page * 10 + 10; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
 
     String nextId() {
         return String.valueOf(++lastId);
