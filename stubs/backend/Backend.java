@@ -1,6 +1,6 @@
 package backend;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -114,7 +114,7 @@ public class Backend {
         for (String area : new String[]{"backend.InfoApi", "backend.ProfileApi", "backend.OrderApi",
                 "backend.WorkApi", "backend.ServiceApi", "backend.MaterialApi"}) {
             try {
-                Class.forName(area).getMethod("register", Backend.class).invoke(null, this);
+                Class.forName(area).getDeclaredMethod("register", Backend.class).invoke(null, this);
             } catch (ClassNotFoundException notWrittenYet) {
                 // an area whose calls are not served yet
             } catch (ReflectiveOperationException e) {
@@ -149,6 +149,13 @@ public class Backend {
     /** The base URL to give HttpConfig.BaseUrl and RetrofitUtils.InitRetrofit. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/index.php/";
+    }
+
+    /** The ids of the orders held, oldest first (for tests that seed orders through the calls). */
+    public Iterable<String> orderIds() {
+        synchronized (store) {
+            return new ArrayList<>(store.orders.keySet());
+        }
     }
 
     public void stop() {
@@ -193,7 +200,7 @@ public class Backend {
             reply.addProperty("code", 1);
             reply.addProperty("msg", "服务器错误");
         }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = new GsonBuilder().serializeNulls().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

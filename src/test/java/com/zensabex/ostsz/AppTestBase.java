@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.common.HttpConfig;
 import com.zensabex.ostsz.common.RetrofitUtils;
+import com.zensabex.ostsz.mudel.http.HttpService;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import rx.Observable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -40,6 +43,50 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Calls the stand-in through the app's own HttpService; returns the result, or fails on a refusal. */
+    protected static JsonObject call(Observable<JsonObject> request) {
+        JsonObject reply = request.toBlocking().first();
+        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+        return reply.get("result").getAsJsonObject();
+    }
+
+    /**
+     * Registers a member through the stand-in's own calls and returns its id: a worker, provider or supplier
+     * (status 4, 2, 5) of section 1 (floor), or a manufacturer (status 1) named "厂家" + phone.
+     */
+    protected static String member(int status, String phone) {
+        HttpService api = RetrofitUtils.getApi();
+        String code = call(api.pullCheckNum(phone, String.valueOf(status))).get("code").getAsString();
+        if (status == 1) {
+            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone));
+        } else {
+            call(api.registerWork("师傅" + phone, "123456", phone, status, "浙江省", "杭州市", "西湖区", "", "1号",
+                    "西湖区,", "1,", code));
+        }
+        return call(api.login(phone, "123456", status)).get("id").getAsString();
+    }
+
+    /**
+     * An order of type ("1" measure, "2" install, "3" repair) created by customer service for a new
+     * manufacturer, confirmed, priced and dispatched to memberId (status 11); returns its id.
+     */
+    protected String dispatchedOrder(String type, String memberId) {
+        HttpService api = RetrofitUtils.getApi();
+        String maker = "139" + (System.nanoTime() % 100000000);
+        member(1, maker);
+        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
+        call(api.addNewOrder("业主", "13912345678", "客厅地板", "1号", "10", "100", "<p>说明</p>", type, service, "1",
+                "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
+        String id = null;
+        for (String key : backend.orderIds()) {
+            id = key;
+        }
+        call(api.CsMakeSureOrder(id));
+        call(api.commitSfInfo("80", "<p>师傅说明</p>", id, "10"));
+        call(api.pushOrder(id, memberId + ","));
+        return id;
     }
 
     /** Runs the main looper until condition holds, as replies from the backend arrive; fails after 10 s. */
