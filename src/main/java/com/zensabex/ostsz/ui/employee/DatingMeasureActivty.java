@@ -320,7 +320,7 @@ public class DatingMeasureActivty extends BaseActivity<DatingMeasurePresenter> i
                     // For a preset reason, the radio button's label text itself is sent as the
                     // reason.
                     RadioButton rb = (RadioButton) holder.reasons.findViewById(id);
-                    reason = rb.getText().toString();
+                    reason = rb == null ? "" : rb.getText().toString();
                 }
                 // The dialog stays open; a successful response shows the confirmation and then
                 // closes the page.

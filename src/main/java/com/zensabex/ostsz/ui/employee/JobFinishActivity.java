@@ -176,7 +176,7 @@ public class JobFinishActivity extends BaseActivity<JobFinishPresenter> implemen
                     p.changeOrderStatus(id, verificationCode);
                     loading();
                 } else {
-                    toastShort("请填写订单号");
+                    toastShort("请填写验证码");
                 }
                 break;
             case R.id.lift_icon:

@@ -251,7 +251,7 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
                             case 4:
                                 intent.setClass(getBaseContext(), SignInActivity.class);
                                 intent.putExtra("id", jsonObject.get("order_id").getAsString());
-                                intent.putExtra("type", jsonObject.get("order_type").getAsString());
+                                intent.putExtra("type", jsonObject.get("order_type").getAsInt());
                                 break;
                             case 5:
                                 intent.putExtra("id", jsonObject.get("order_id").getAsString());

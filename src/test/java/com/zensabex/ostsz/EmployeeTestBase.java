@@ -1,0 +1,208 @@
+package com.zensabex.ostsz;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnemex.basetools.utils.SPtools;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.album.AlbumActivity;
+import com.zensabex.ostsz.common.Config;
+import com.zensabex.ostsz.common.RetrofitUtils;
+import com.zensabex.ostsz.mudel.http.HttpService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import backend.WorkApi;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the worker and provider tests share: a signed-in member, orders brought to a status through the
+ * stand-in's own calls, photos handed back as the camera and the album would, and the app's dialogs.
+ */
+public abstract class EmployeeTestBase extends AppTestBase {
+    /** The owner's phone every test order carries. */
+    protected static final String OWNER = "13912345678";
+
+    /** A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it. */
+    protected static String signIn(int rule, String phone) {
+        String id = member(rule == 0 ? 4 : 2, phone);
+        Config.Rule = rule;
+        SPtools.put(RuntimeEnvironment.getApplication(), rule == 0 ? "sf_id" : "fws_id", id);
+        return id;
+    }
+
+    /**
+     * An order of type in section (1 floor, 2 coating, 3 curtains, 4 doors, 5 wallpaper, 6 mized, 7 ware),
+     * created, priced and dispatched to member, then taken by it up to status (11, 3, 4, 5, 6, 16 or 12).
+     */
+    protected String order(String type, String section, String member, int status) {
+        HttpService api = RetrofitUtils.getApi();
+        String maker = "139" + (System.nanoTime() % 100000000);
+        member(1, maker);
+        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
+        call(api.addNewOrder("业主", OWNER, "客厅工程", "1号", "10", "100", "<p>说明</p>", type, service, section,
+                "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
+        String id = null;
+        for (String key : backend.orderIds()) {
+            id = key;
+        }
+        call(api.CsMakeSureOrder(id));
+        call(api.commitSfInfo("80", "<p>师傅说明</p>", id, "10"));
+        call(api.pushOrder(id, member + ","));
+        if (status == 11) return id;
+        call(api.commitInfo(id, member));
+        if (status == 3) return id;
+        call(api.datingForOrder(id, "2030-1-2", "1", member));
+        if (status == 4) return id;
+        call(api.sign(parts("order_id", id, "member_id", member, "imgurl", null)));
+        if (status == 5) return id;
+        if ("1".equals(type)) {
+            call(api.changeOrderStatus(member, id));
+        } else if ("2".equals(type)) {
+            call(api.reviewMeasure(parts("order_id", id, "damage", "1", "parts", "1", "ruler", "1",
+                    "damageimg[]", null, "imgurl[]", null)));
+        }
+        if (status == 6) return id;
+        if ("1".equals(type)) {
+            call(api.addMeasureInfo(parts("order_id", id, "member_id", member, "rooms", "客厅", "save", "[]")));
+            if (!"1".equals(section)) {
+                call(api.finishJob(id, "", "2"));
+            }
+        } else {
+            call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", null)));
+        }
+        if (status == 16) return id;
+        call(api.pullAuthCodeForFinish(id, "3"));
+        call(api.changeOrderStatus(id, WorkApi.ownerCode(backend, id), "1"));
+        return id;
+    }
+
+    /** Multipart parts from name, value pairs; a null value is a photo file. */
+    protected static List<MultipartBody.Part> parts(String... pairs) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] == null) {
+                File photo = photo();
+                body.addFormDataPart(pairs[i], photo.getName(), RequestBody.create(MultipartBody.FORM, photo));
+            } else {
+                body.addFormDataPart(pairs[i], pairs[i + 1]);
+            }
+        }
+        return body.build().parts();
+    }
+
+    /** The order as the stand-in now holds it. */
+    protected static JsonObject held(String id) {
+        return call(RetrofitUtils.getApi().pullOrderInfoB(id)).getAsJsonObject("order");
+    }
+
+    protected static String status(String id) {
+        return held(id).get("order_status").getAsString();
+    }
+
+    /** A small picture on the device, as a photo the user took. */
+    protected static File photo() {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        writePhoto(file);
+        return file;
+    }
+
+    private static void writePhoto(File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Answers the album that screen just opened with one picked photo, as the system picker would. */
+    protected static void pickFromAlbum(Activity screen) {
+        Intent album = assertStarted(AlbumActivity.class, screen);
+        AlbumActivity proxy = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
+        Intent picker = shadowOf(proxy).getNextStartedActivity();
+        shadowOf(proxy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+    }
+
+    /** Answers the camera that screen just opened (through CameraTools) with a photo in the file it named. */
+    protected static void takePhoto(Activity screen) {
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        writePhoto(new File(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The screen that intent names, started as the system would start it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T screen = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(getMainLooper()).idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the dialog that shows message, then presses its positive button. */
+    protected static void confirm(String message) {
+        await("dialog " + message, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+            return text != null && message.equals(text.getText().toString());
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE)).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps item i of the list dialog on show (the camera or album choice). */
+    protected static void chooseItem(int i) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        list.performItemClick(null, i, i);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lays the list out and taps its row that shows text. */
+    protected static void clickRow(Activity screen, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.getChildAt(i).performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The number the dialer was opened with by the last screen started. */
+    protected static String dialled(Activity from) {
+        Intent dial = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        return dial.getData().getSchemeSpecificPart();
+    }
+}
