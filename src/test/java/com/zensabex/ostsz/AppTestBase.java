@@ -14,9 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import rx.Observable;
 
 import static android.os.Looper.getMainLooper;
@@ -35,6 +37,11 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         Config.Rule = -1;
+        // ButterKnife ignores clicks until a runnable it posted has run; a test that ended before it ran would
+        // leave every later click ignored
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         backend = Backend.start(0);
         HttpConfig.BaseUrl = backend.baseUrl();
         RetrofitUtils.InitRetrofit(HttpConfig.BaseUrl);

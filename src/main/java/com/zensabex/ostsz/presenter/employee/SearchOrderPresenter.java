@@ -15,7 +15,7 @@ public class SearchOrderPresenter extends BasePresenterCml {
     private String id;
     public SearchOrderPresenter(BaseUI mUI) {
         super(mUI);
-        // mUI must also be a Context; id stays null for any Rule other than 0, 1 or 2.
+        // mUI must also be a Context; id stays null for any Rule other than 0, 1, 2 or 3.
         switch (Config.Rule)
         {
             case 0:
@@ -26,6 +26,9 @@ public class SearchOrderPresenter extends BasePresenterCml {
                 break;
             case 2:
                 id = (String) SPtools.get((Context) mUI,"cs_id","");
+                break;
+            case 3:
+                id = (String) SPtools.get((Context) mUI,"fls_id","");
                 break;
         }
     }

@@ -118,14 +118,12 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                 isLoad = false;
                 switch (type) {
                     case R.id.done:
-                        hide();
                         page = 0;
                         p.doNetwork(RetrofitUtils.getApi().pullCheckOrderb(page, memberId, 2), 32);
                         page++;
                         loading();
                         break;
                     case R.id.unFinish:
-                        hide();
                         page = 0;
                         p.doNetwork(RetrofitUtils.getApi().pullCheckOrderb(page, memberId, 1), 33);
                         page++;
@@ -143,8 +141,6 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                         page++;
                         break;
                     case R.id.unFinish:
-                        // Only the status 1 branch clears the tab flags on load more.
-                        hide();
                         p.doNetwork(RetrofitUtils.getApi().pullCheckOrderb(page, memberId, 1), 33);
                         page++;
                         break;

@@ -247,12 +247,13 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
 
     /**
      * Any return from a screen started with code 99 reloads the current tab and counters, whatever
-     * the result code. page is used as it stands.
+     * the result code, from page 0.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 99) {
+            page = 0;
             switch (type) {
                 case R.id.Finish:
                     p.pullOders(page, FISH);

@@ -201,7 +201,7 @@ public class SignActivty extends BaseActivity<SignPersenter> implements BaseUI {
         dismissLoad();
     }
 
-    @OnClick({R.id.commit, R.id.image, R.id.right_icon, R.id.lift_icon})
+    @OnClick({R.id.commit, R.id.image, R.id.right_icon, R.id.lift_icon, R.id.issue})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commit:

@@ -24,6 +24,8 @@ public class SignActivty_ViewBinding implements Unbinder {
 
   private View view2131296644;
 
+  private View view2131296611;
+
   @UiThread
   public SignActivty_ViewBinding(SignActivty target) {
     this(target, target.getWindow().getDecorView());
@@ -50,7 +52,15 @@ public class SignActivty_ViewBinding implements Unbinder {
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.addressDetail = Utils.findRequiredViewAsType(source, R.id.addressDetail, "field 'addressDetail'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-    target.issue = Utils.findRequiredViewAsType(source, R.id.issue, "field 'issue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.issue, "field 'issue' and method 'onViewClicked'");
+    target.issue = Utils.castView(view, R.id.issue, "field 'issue'", TextView.class);
+    view2131296611 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.measureContent = Utils.findRequiredViewAsType(source, R.id.measure_content, "field 'measureContent'", TextView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onViewClicked'");
@@ -118,5 +128,7 @@ public class SignActivty_ViewBinding implements Unbinder {
     view2131296579 = null;
     view2131296644.setOnClickListener(null);
     view2131296644 = null;
+    view2131296611.setOnClickListener(null);
+    view2131296611 = null;
   }
 }
