@@ -164,8 +164,10 @@ public class AdressSelector extends AlertDialog {
                                         if (!counties.isEmpty())
                                             adapter.addAll(counties);
                                         else {
-                                            // An empty county list closes the picker without
-                                            // calling the listener.
+                                            // An empty county list ends the choice at the city.
+                                            if(listener!=null)
+                                                listener.onCompleted(textProvince.getText().toString(),
+                                                        textViewCity.getText().toString(), "", "");
                                             dismiss();
                                         }
                                     }

@@ -26,7 +26,8 @@ public class UpdatePresenter extends BasePresenterCml<UpdateUi> {
     private String id;
     private PersonalInfoBean.MemberBean member;
     /**
-     * Service-area names collected by putServerArea, each followed by a comma; cleanSb empties it.
+     * Service-area names, the member's own first, then those added by putServerArea, each followed by
+     * a comma; cleanSb empties it.
      */
     private StringBuilder sb = new StringBuilder();
     private List<String> mastertypes = new ArrayList<>();
@@ -128,6 +129,7 @@ public class UpdatePresenter extends BasePresenterCml<UpdateUi> {
     public void putMember(PersonalInfoBean.MemberBean member)
     {
         this.member = member;
+        sb.append(member.getMaster_area() == null ? "" : member.getMaster_area());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zensabex.ostsz.ui.employee;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zensabex.ostsz.OstszApplication;
 import com.zensabex.ostsz.R;
+import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.presenter.employee.ChangePassPresenter;
 import com.zensabex.ostsz.ui.employee.interfaze.ChangePassUi;
 import com.alnemex.basetools.mvp.view.BaseActivity;
@@ -119,7 +121,7 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassPresenter>imp
                                 Activity activty = (Activity) iterator.next();
                                 activty.finish();
                         }
-                                startActivity(EmployeeLoginActivity.class);
+                                startActivity(new Intent(this, EmployeeLoginActivity.class).putExtra("type", Config.Rule));
 
                                 break;
                 }

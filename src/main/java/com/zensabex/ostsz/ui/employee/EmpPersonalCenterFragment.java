@@ -116,6 +116,7 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
     @Override
     protected void logicBeforInitView() {
         CameraTools.init();
+        mFilePath = CameraTools.getFileDir() + File.separator;
     }
 
     @Override
@@ -213,12 +214,12 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
                     ((Activity) context).finish();
                 }
                 // The alias uses the stored id: Rule 0 gives "sf_" + sf_id, e.g. "sf_15", and Rule
-                // 2 gives "fws_" + fws_id. For any other Rule the tag stays null.
+                // 1 gives "fws_" + fws_id. For any other Rule the tag stays null.
                 String tag = null;
                 if (Config.Rule == 0) {
                     String id = (String) SPtools.get(getContext(), "sf_id", "");
                     tag = "sf_" + id;
-                } else if (Config.Rule == 2) {
+                } else if (Config.Rule == 1) {
                     String id = (String) SPtools.get(getContext(), "fws_id", "");
                     tag = "fws_" + id;
                 }

@@ -214,7 +214,7 @@ public class EmployeeLoginActivity extends BaseActivity<LoginPresent> implements
                     toastShort("别名绑定失败");
 
                 }
-                intent.getIntExtra("type", type);
+                intent.putExtra("type", type);
 
                 try {
                     synchronized (this) {

@@ -1,0 +1,331 @@
+package com.zensabex.ostsz;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnemex.basetools.utils.SPtools;
+import com.google.gson.JsonObject;
+import com.igexin.sdk.PushManager;
+import com.zensabex.ostsz.common.Config;
+import com.zensabex.ostsz.common.RetrofitUtils;
+import com.zensabex.ostsz.ui.HomeActivity;
+import com.zensabex.ostsz.ui.cs.WebActivity;
+import com.zensabex.ostsz.ui.employee.AuthIdentifyActivity;
+import com.zensabex.ostsz.ui.employee.BoardActivity;
+import com.zensabex.ostsz.ui.employee.ChangeBankInfoActivty;
+import com.zensabex.ostsz.ui.employee.ChangePassWordActivity;
+import com.zensabex.ostsz.ui.employee.EmpForgetPassActivty;
+import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
+import com.zensabex.ostsz.ui.employee.EmployeeContractActivity;
+import com.zensabex.ostsz.ui.employee.EmployeeLoginActivity;
+import com.zensabex.ostsz.ui.employee.EmployeeRegistActivity;
+import com.zensabex.ostsz.ui.employee.UpdatePersonalInfoActivty;
+import com.zensabex.ostsz.ui.employee.ZBJActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account and profile jobs of workers (sf) and service providers (fws), through their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeAccountTest extends AccountSteps {
+
+    @Test
+    public void workerRegistersFromTheLoginScreenAndThenLogsIn() {
+        EmployeeLoginActivity login = loginScreen(R.id.sfClick, EmpHomeActivty.class, EmployeeLoginActivity.class);
+        click(login, R.id.regist);
+        EmployeeRegistActivity regist = open(login, EmployeeRegistActivity.class);
+        await("service types", () -> chips(regist, R.id.fluidlayout) == 7);
+        chip(regist, "窗帘").performClick();
+        chip(regist, "墙纸").performClick();
+        type(regist, R.id.userName, "张师傅");
+        type(regist, R.id.password, "pw1234");
+        type(regist, R.id.userPhone, "13900000001");
+        click(regist, R.id.pullCheckNum);
+        type(regist, R.id.checkPhoneNum, smsCode(regist));
+        click(regist, R.id.address);
+        pick("广东省", "深圳市", "南山区", "粤海街道");
+        assertEquals("广东省-深圳市-南山区-粤海街道", text(regist, R.id.address));
+        click(regist, R.id.serviceArea);
+        tick("南山区", "福田区");
+        assertEquals("南山区,福田区", text(regist, R.id.serviceArea));
+        type(regist, R.id.adress, "科技园1号");
+        click(regist, R.id.isead);
+        click(regist, R.id.commit);
+        awaitToast("注册成功");
+        assertTrue(regist.isFinishing());
+
+        loginWith(login, "13900000001", "pw1234");
+        EmpHomeActivty home = open(login, EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "sf_id", "");
+        assertTrue(PushManager.getInstance().unBindAlias(home, "sf_" + id, false));
+        JsonObject member = profile(id);
+        assertEquals("张师傅", member.get("master_name").getAsString());
+        assertEquals("窗帘 墙纸", member.get("master_type").getAsString());
+        assertEquals("南山区,福田区,", member.get("master_area").getAsString());
+        assertEquals("广东省-深圳市-南山区", member.get("master_resident").getAsString());
+    }
+
+    @Test
+    public void aLoginIsRefusedWithTheServersMessage() {
+        member(4, "13900000002");
+        EmployeeLoginActivity login = loginScreen(R.id.sfClick, EmpHomeActivty.class, EmployeeLoginActivity.class);
+        click(login, R.id.commit);
+        assertEquals("请填写你的电话号码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.phoneNum, "13900000002");
+        click(login, R.id.commit);
+        assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
+        loginWith(login, "13900000002", "wrong1");
+        awaitToast("密码错误");
+        loginWith(login, "13900000009", "123456");
+        awaitToast("账号不存在");
+        // the worker's phone is no provider account
+        EmployeeLoginActivity provider = loginScreen(R.id.fwsClick, EmpHomeActivty.class, EmployeeLoginActivity.class);
+        loginWith(provider, "13900000002", "123456");
+        awaitToast("账号不存在");
+        assertEquals("", SPtools.get(login, "sf_id", ""));
+    }
+
+    @Test
+    public void registrationChecksItsCodeTermsAndFieldsAndRefusesARegisteredPhone() {
+        member(2, "13900000003");
+        Config.Rule = 1;
+        EmployeeRegistActivity regist = Robolectric.buildActivity(EmployeeRegistActivity.class,
+                new Intent().putExtra("statu", 2)).setup().get();
+        click(regist, R.id.commit);
+        assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.userPhone, "13900000003");
+        click(regist, R.id.pullCheckNum);
+        awaitToast("该手机号已注册");
+        type(regist, R.id.userPhone, "13900000004");
+        click(regist, R.id.pullCheckNum);
+        String code = smsCode(regist);
+        type(regist, R.id.checkPhoneNum, code.equals("1111") ? "2222" : "1111");
+        click(regist, R.id.commit);
+        assertEquals("验证码有误", ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.checkPhoneNum, code);
+        click(regist, R.id.commit);
+        assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast());
+        click(regist, R.id.isead);
+        click(regist, R.id.commit);
+        assertEquals("填写相关内容", ShadowToast.getTextOfLatestToast());
+        // the terms the box agrees to
+        click(regist, R.id.contract);
+        EmployeeContractActivity terms = open(regist, EmployeeContractActivity.class);
+        await("terms", () -> shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview)).getLastLoadData() != null);
+        assertTrue(shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview)).getLastLoadData().data.contains("服务商注册规则"));
+    }
+
+}
+
+/** Steps that the account tests share: seeding accounts, walking screens, pickers and dialogs. */
+abstract class AccountSteps extends AppTestBase {
+
+    /** The login screen of a role, reached from the role chooser through the role's home. */
+    protected <T extends Activity> T loginScreen(int roleButton, Class<? extends Activity> home, Class<T> login) {
+        HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(chooser, roleButton);
+        return open(open(chooser, home), login);
+    }
+
+    /** Types the phone and password into a login screen and submits them. */
+    protected static void loginWith(Activity login, String phone, String password) {
+        type(login, R.id.phoneNum, phone);
+        type(login, R.id.password, password);
+        click(login, R.id.commit);
+    }
+
+    /** The home of a role whose login is saved, opened from the role chooser; Rule 0 sf, 1 fws, 3 fls. */
+    protected <T extends Activity> T loggedInHome(int rule, String phone, Class<T> home) {
+        int status = rule == 0 ? 4 : rule == 1 ? 2 : 5;
+        member(status, phone);
+        JsonObject login = call(RetrofitUtils.getApi().login(phone, "123456", status));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SPtools.put(app, new String[]{"sf_id", "fws_id", "", "fls_id"}[rule], login.get("id").getAsString());
+        SPtools.put(app, new String[]{"B", "C", "", "E"}[rule], login.get("cookie").getAsString());
+        HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return open(chooser, home);
+    }
+
+    /** The profile the stand-in now holds for a member. */
+    protected static JsonObject profile(String id) {
+        return call(RetrofitUtils.getApi().pullInfo("", id)).getAsJsonObject("member");
+    }
+
+    /** A form POST to the stand-in on a path of the platform's own side. */
+    protected JsonObject post(String path, String... form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(backend.baseUrl() + path).post(body.build()).build();
+        return new com.google.gson.JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject();
+    }
+
+    /** Builds the screen that from has started, checked to be cls. */
+    protected static <T extends Activity> T open(Activity from, Class<T> cls) {
+        await(cls.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(next.toString(), new android.content.ComponentName(from, cls), next.getComponent());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The SMS code the screen got for the typed phone, as the phone's SMS shows it. */
+    protected static String smsCode(Activity screen) {
+        await("SMS code", () -> ReflectionHelpers.getField(screen, "code") != null);
+        return ReflectionHelpers.getField(screen, "code");
+    }
+
+    protected static int chips(Activity activity, int layout) {
+        return ((android.view.ViewGroup) activity.findViewById(layout)).getChildCount();
+    }
+
+    /** The service-type chip with that name. */
+    protected static View chip(Activity activity, String name) {
+        android.view.ViewGroup chips = activity.findViewById(R.id.fluidlayout);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (name.equals(((TextView) chips.getChildAt(i)).getText().toString())) {
+                return chips.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
+    /** The list of the picker dialog now on screen. */
+    private static ListView pickerList() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.listView) != null) {
+                return dialog.findViewById(R.id.listView);
+            }
+        }
+        throw new AssertionError("no picker on screen");
+    }
+
+    private static int position(ListView list, String name) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(String.valueOf(adapter.getItem(i))) || adapter.getItem(i) instanceof com.zensabex.ostsz
+                    .mudel.employee.AreaBean.RegionBean && name.equals(((com.zensabex.ostsz.mudel.employee.AreaBean
+                    .RegionBean) adapter.getItem(i)).getFullname())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps each name in turn in the address picker on screen, waiting for each level to load. */
+    protected static void pick(String... names) {
+        for (String name : names) {
+            await("area " + name, () -> position(pickerList(), name) >= 0);
+            ListView list = pickerList();
+            int at = position(list, name);
+            list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Ticks the names in the service-area picker on screen and confirms them. */
+    protected static void tick(String... names) {
+        for (String name : names) {
+            await("area " + name, () -> position(pickerList(), name) >= 0);
+            ListView list = pickerList();
+            list.getAdapter().getView(position(list, name), null, list).performClick();
+        }
+        ((View) pickerList().getParent()).getRootView().findViewById(R.id.commit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a dialog with that message and returns it. */
+    protected static Dialog dialog(String message) {
+        Dialog[] found = new Dialog[1];
+        await("dialog " + message, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.findViewById(android.R.id.message);
+                if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps a dialog's positive button. */
+    protected static void confirm(Dialog dialog) {
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A small picture written where the camera or the gallery would leave it. */
+    protected static File image(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Lets the camera and gallery open: the permission given and the card mounted. */
+    protected static void allowCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Answers the camera the screen started with a photo, as the camera app returns it. */
+    protected static void takePhoto(Activity host) throws IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        image(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Answers the gallery the screen started with a picture. */
+    protected static void pickPicture(Activity host, File picture) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+}
