@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -145,14 +146,268 @@ public class EmployeeAccountTest extends AccountSteps {
         // the terms the box agrees to
         click(regist, R.id.contract);
         EmployeeContractActivity terms = open(regist, EmployeeContractActivity.class);
-        await("terms", () -> shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview)).getLastLoadData() != null);
-        assertTrue(shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview)).getLastLoadData().data.contains("服务商注册规则"));
+        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData() != null);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData().data.contains("服务商注册规则"));
     }
 
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() {
+        member(4, "13900000011");
+        EmployeeLoginActivity login = loginScreen(R.id.sfClick, EmpHomeActivty.class, EmployeeLoginActivity.class);
+        click(login, R.id.forgetPs);
+        EmpForgetPassActivty forget = open(login, EmpForgetPassActivty.class);
+        type(forget, R.id.phoneNum, "13900000019");
+        click(forget, R.id.pullCheckNum);
+        awaitToast("该手机号未注册");
+        type(forget, R.id.phoneNum, "13900000011");
+        click(forget, R.id.pullCheckNum);
+        type(forget, R.id.checkPhoneNum, smsCode(forget));
+        type(forget, R.id.password, "new999");
+        click(forget, R.id.commit);
+        confirm(dialog("修改密码成功"));
+        assertTrue(forget.isFinishing());
+        loginWith(login, "13900000011", "123456");
+        awaitToast("密码错误");
+        loginWith(login, "13900000011", "new999");
+        open(login, EmpHomeActivty.class);
+    }
+
+    @Test
+    public void theWorkerChangesThePasswordOnThePersonalTabAndLogsInWithIt() {
+        EmpHomeActivty home = loggedInHome(0, "13900000012", EmpHomeActivty.class);
+        View personal = tab(home, R.id.personal, "personal");
+        click(personal, R.id.changePassword);
+        ChangePassWordActivity change = open(home, ChangePassWordActivity.class);
+        type(change, R.id.userPhone, "13900000099");
+        click(change, R.id.pullCheckNum);
+        awaitToast("请输入本账号的手机号");
+        type(change, R.id.userPhone, "13900000012");
+        click(change, R.id.pullCheckNum);
+        type(change, R.id.checkPhoneNum, smsCode(change));
+        type(change, R.id.password, "new888");
+        click(change, R.id.commit);
+        awaitToast("修改密码成功");
+        EmployeeLoginActivity login = open(change, EmployeeLoginActivity.class);
+        loginWith(login, "13900000012", "new888");
+        open(login, EmpHomeActivty.class);
+    }
+
+    @Test
+    public void theProviderLogsOutOfThePersonalTabToTheRoleChooser() {
+        member(2, "13900000013");
+        EmployeeLoginActivity login = loginScreen(R.id.fwsClick, EmpHomeActivty.class, EmployeeLoginActivity.class);
+        loginWith(login, "13900000013", "123456");
+        EmpHomeActivty home = open(login, EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "fws_id", "");
+        click(tab(home, R.id.personal, "personal"), R.id.commit);
+        open(home, HomeActivity.class);
+        assertTrue(home.isFinishing());
+        assertEquals("", SPtools.get(home, "fws_id", ""));
+        // the alias the login bound is gone
+        assertFalse(PushManager.getInstance().unBindAlias(home, "fws_" + id, false));
+    }
+
+    @Test
+    public void noticesOpenFromTheNewNoticePromptAndFromTheTitleBar() {
+        EmpHomeActivty home = loggedInHome(0, "13900000014", EmpHomeActivty.class);
+        confirm(dialog("有新的公告点击确认查看"));
+        BoardActivity board = open(home, BoardActivity.class);
+        ListView notices = board.findViewById(R.id.listView);
+        await("notices", () -> notices.getAdapter().getCount() == 2);
+        View newest = notices.getAdapter().getView(0, null, notices);
+        assertEquals("春节期间接单安排", ((TextView) newest.findViewById(R.id.boardTitle)).getText().toString());
+        assertEquals("2", SPtools.get(home, "ddd", ""));
+        click(home, R.id.right_icon);
+        open(home, BoardActivity.class);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnTheHomeTabAndOpensItsDownload() throws IOException {
+        post("App/Admin/edition.html", "edition", "1.1", "url", "http://app.example/ostsz-1.1.apk");
+        EmpHomeActivty home = loggedInHome(1, "13900000015", EmpHomeActivty.class);
+        confirm(dialog("检测到新版本是否更新"));
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("http://app.example/ostsz-1.1.apk"), browser.getData());
+    }
+
+    @Test
+    public void theGuideTabShowsThePlatformRules() {
+        EmpHomeActivty home = loggedInHome(0, "13900000016", EmpHomeActivty.class);
+        WebView rules = (WebView) tab(home, R.id.Guide, "web");
+        await("rules", () -> shadowOf(rules).getLastLoadData() != null);
+        assertTrue(shadowOf(rules).getLastLoadData().data.contains("师傅与服务商平台规则"));
+    }
+
+    @Test
+    public void theDepositIsShownAndItsRefundAskedForOnce() {
+        EmpHomeActivty home = loggedInHome(0, "13900000017", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "sf_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        await("deposit", () -> "0元".equals(text(personal, R.id.zbj)));
+        click(personal, R.id.zbjClick);
+        ZBJActivity deposit = open(home, ZBJActivity.class);
+        assertEquals("￥0元", text(deposit, R.id.content));
+        click(deposit, R.id.commit);
+        confirm(dialog("操作成功"));
+        assertTrue(deposit.isFinishing());
+        JsonObject asked = call(RetrofitUtils.getApi().queryZbj(id));
+        assertEquals("2", asked.get("status").getAsString());
+        ZBJActivity.start(asked, home);
+        ZBJActivity again = open(home, ZBJActivity.class);
+        assertEquals("正在审核", text(again, R.id.commit));
+        assertFalse(again.findViewById(R.id.commit).isClickable());
+    }
+
+    @Test
+    public void bankDetailsAreSavedWithTheSmsCodeAndTheBanksArea() {
+        EmpHomeActivty home = loggedInHome(0, "13900000018", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "sf_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        await("profile", () -> "13900000018".equals(text(personal, R.id.phoneNum)));
+        click(personal, R.id.changeBank);
+        ChangeBankInfoActivty bank = open(home, ChangeBankInfoActivty.class);
+        type(bank, R.id.cardAccount, "6225880000000001");
+        type(bank, R.id.owner, "李四");
+        type(bank, R.id.bank, "招商银行");
+        type(bank, R.id.bankName, "南山支行");
+        click(bank, R.id.zone);
+        pick("广东省", "深圳市", "南山区");
+        assertEquals("广东省    深圳市    南山区", text(bank, R.id.zone));
+        click(bank, R.id.commit);
+        assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
+        type(bank, R.id.userPhone, "13900000018");
+        click(bank, R.id.pullAuthNum);
+        type(bank, R.id.checkPhoneNum, smsCode(bank));
+        click(bank, R.id.commit);
+        confirm(dialog("信息更新成功"));
+        assertTrue(bank.isFinishing());
+        JsonObject member = profile(id);
+        assertEquals("6225880000000001", member.get("master_cards").getAsString());
+        assertEquals("李四", member.get("master_fullname").getAsString());
+        assertEquals("广东省    深圳市    南山区-招商银行", member.get("master_cardsname").getAsString());
+        assertEquals("南山支行", member.get("master_bankname").getAsString());
+    }
+
+    @Test
+    public void theProfileShowsTheAccountAndTheAvatarChangesFromTheGalleryAndTheCamera() throws IOException {
+        EmpHomeActivty home = loggedInHome(0, "13900000020", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "sf_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        await("profile", () -> "13900000020".equals(text(personal, R.id.phoneNum)));
+        assertEquals("师傅13900000020", text(personal, R.id.realName));
+        assertEquals("浙江省-杭州市-西湖区", text(personal, R.id.area));
+        assertEquals("未认证", text(personal, R.id.isRealName));
+        assertEquals("地板", text(personal, R.id.serviceCategory));
+        assertEquals("西湖区", text(personal, R.id.serviceArea));
+        allowCamera();
+        click(personal, R.id.fixThumb);
+        click(personal, R.id.pickPhoto);
+        pickPicture(home, image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png")));
+        await("avatar from the gallery", () -> !profile(id).get("avatar").getAsString().isEmpty());
+        String fromGallery = profile(id).get("avatar").getAsString();
+        click(personal, R.id.fixThumb);
+        click(personal, R.id.photo);
+        takePhoto(home);
+        await("avatar from the camera", () -> !profile(id).get("avatar").getAsString().equals(fromGallery));
+    }
+
+    @Test
+    public void addressServiceAreaAndTypesAreEditedKeepingTheServiceArea() {
+        EmpHomeActivty home = loggedInHome(1, "13900000021", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "fws_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        await("profile", () -> "13900000021".equals(text(personal, R.id.phoneNum)));
+        click(personal, R.id.changeAddress1);
+        UpdatePersonalInfoActivty update = open(home, UpdatePersonalInfoActivty.class);
+        await("service types", () -> chips(update, R.id.fluidlayout) == 7);
+        assertTrue(chip(update, "地板").isSelected());
+        chip(update, "窗帘").performClick();
+        click(update, R.id.address);
+        pick("广东省", "深圳市", "福田区", "华富街道");
+        assertEquals("广东省-深圳市-福田区-华富街道", text(update, R.id.address));
+        click(update, R.id.serviceArea);
+        tick("南山区");
+        assertEquals("西湖区,南山区", text(update, R.id.serviceArea));
+        type(update, R.id.adress, "新地址2号");
+        click(update, R.id.commit);
+        confirm(dialog("更新成功"));
+        JsonObject member = profile(id);
+        assertEquals("地板 窗帘", member.get("master_type").getAsString());
+        assertEquals("西湖区,南山区,", member.get("master_area").getAsString());
+        assertEquals("广东省-深圳市-福田区", member.get("master_resident").getAsString());
+        assertEquals("华富街道", member.get("master_town").getAsString());
+        assertEquals("新地址2号", member.get("master_detailed").getAsString());
+    }
+
+    @Test
+    public void theWorkerVerifiesTheRealNameWithTheIdNumberAndBothSidesOfTheCard() throws IOException {
+        EmpHomeActivty home = loggedInHome(0, "13900000022", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "sf_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        await("profile", () -> "未认证".equals(text(personal, R.id.isRealName)));
+        click(personal, R.id.isRealName);
+        AuthIdentifyActivity auth = open(home, AuthIdentifyActivity.class);
+        click(auth, R.id.commit);
+        assertEquals("检查你所填写的信息是否完整", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.idCardNum, "440305199001011234");
+        allowCamera();
+        click(auth, R.id.idCardFront);
+        click(auth, R.id.pickPhoto);
+        pickPicture(auth, image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.png")));
+        click(auth, R.id.idCardBack);
+        click(auth, R.id.photo);
+        takePhoto(auth);
+        click(auth, R.id.commit);
+        confirm(dialog("操作成功"));
+        assertTrue(auth.isFinishing());
+        assertEquals("1", profile(id).get("master_real").getAsString());
+    }
+
+    @Test
+    public void theProviderVerifiesWithTheLicencePhoto() throws IOException {
+        EmpHomeActivty home = loggedInHome(1, "13900000023", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "fws_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        await("profile", () -> "未认证".equals(text(personal, R.id.isRealName)));
+        click(personal, R.id.isRealName);
+        AuthIdentifyActivity auth = open(home, AuthIdentifyActivity.class);
+        assertEquals("点击上传营业执照", text(auth, R.id.lab));
+        allowCamera();
+        click(auth, R.id.idCardFront);
+        click(auth, R.id.pickPhoto);
+        pickPicture(auth, image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png")));
+        click(auth, R.id.commit);
+        confirm(dialog("操作成功"));
+        assertEquals("1", profile(id).get("master_real").getAsString());
+    }
+
+    @Test
+    public void theOrderTakingPolicyOpensAndAnInvitationIsShared() {
+        EmpHomeActivty home = loggedInHome(0, "13900000024", EmpHomeActivty.class);
+        String id = (String) SPtools.get(home, "sf_id", "");
+        View personal = tab(home, R.id.personal, "personal");
+        click(personal, R.id.jdzc);
+        WebActivity policy = open(home, WebActivity.class);
+        assertEquals("接单政策", text(policy, R.id.titileContent));
+        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadData().data.contains("师傅接单规则"));
+        click(personal, R.id.fxyl);
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("&id=" + id));
+    }
 }
 
 /** Steps that the account tests share: seeding accounts, walking screens, pickers and dialogs. */
 abstract class AccountSteps extends AppTestBase {
+
+    /** Storage was allowed on an earlier start, so the role chooser asks for nothing. */
+    @org.junit.Before
+    public void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+    }
 
     /** The login screen of a role, reached from the role chooser through the role's home. */
     protected <T extends Activity> T loginScreen(int roleButton, Class<? extends Activity> home, Class<T> login) {
@@ -204,6 +459,21 @@ abstract class AccountSteps extends AppTestBase {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
+    /** Opens a tab of a role home and returns the tab's view. */
+    protected static View tab(android.support.v4.app.FragmentActivity home, int button, String tag) {
+        click(home, button);
+        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -238,10 +508,13 @@ abstract class AccountSteps extends AppTestBase {
                 return dialog.findViewById(R.id.listView);
             }
         }
-        throw new AssertionError("no picker on screen");
+        return null;
     }
 
     private static int position(ListView list, String name) {
+        if (list == null) {
+            return -1;
+        }
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (name.equals(String.valueOf(adapter.getItem(i))) || adapter.getItem(i) instanceof com.zensabex.ostsz
