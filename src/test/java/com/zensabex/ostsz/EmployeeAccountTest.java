@@ -303,8 +303,11 @@ public class EmployeeAccountTest extends AccountSteps {
         allowCamera();
         click(personal, R.id.fixThumb);
         click(personal, R.id.pickPhoto);
-        pickPicture(home, image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png")));
+        File picture = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png"));
+        pickPicture(home, picture);
         await("avatar from the gallery", () -> !profile(id).get("avatar").getAsString().isEmpty());
+        // the picture stays in the gallery; the Personal tab shows it
+        assertTrue(picture.exists());
         String fromGallery = profile(id).get("avatar").getAsString();
         click(personal, R.id.fixThumb);
         click(personal, R.id.photo);
@@ -402,9 +405,14 @@ public class EmployeeAccountTest extends AccountSteps {
 /** Steps that the account tests share: seeding accounts, walking screens, pickers and dialogs. */
 abstract class AccountSteps extends AppTestBase {
 
-    /** Storage was allowed on an earlier start, so the role chooser asks for nothing. */
+    /**
+     * Storage was allowed on an earlier start, so the role chooser asks for nothing. And taps are taken again:
+     * ButterKnife ignores taps until the frame after a tap, a static flag that an earlier test's last tap may
+     * have left down.
+     */
     @org.junit.Before
-    public void allowStorage() {
+    public void allowStorageAndTaps() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
     }

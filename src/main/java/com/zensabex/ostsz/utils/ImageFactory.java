@@ -18,8 +18,8 @@ public class ImageFactory {
 
     /**
      * Decodes the image at imgPath and writes it to outPath as a JPEG, lowering the quality until
-     * it is at most maxKb kilobytes (or the lowest quality is reached). With needsDelete the
-     * source file is deleted afterwards.
+     * it is at most maxKb kilobytes (or the lowest quality is reached). The source is kept even
+     * with needsDelete: the one caller that sets it (the avatar) shows the source after the upload.
      *
      * @throws IOException when imgPath is null, missing or not a decodable image, or outPath
      *                     cannot be written
@@ -57,9 +57,6 @@ public class ImageFactory {
             fos.flush();
         } finally {
             fos.close();
-        }
-        if (needsDelete && !out.getAbsoluteFile().equals(new File(imgPath).getAbsoluteFile())) {
-            new File(imgPath).delete();
         }
     }
 
