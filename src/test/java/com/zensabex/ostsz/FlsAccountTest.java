@@ -202,7 +202,7 @@ public class FlsAccountTest extends AccountSteps {
         click(update, R.id.address);
         // a city without counties ends the choice there
         pick("广东省", "东莞市");
-        assertEquals("广东省-东莞市--", text(update, R.id.address));
+        await("the address", () -> "广东省-东莞市--".equals(text(update, R.id.address)));
         click(update, R.id.clean);
         click(update, R.id.commit);
         confirm(dialog("更新成功"));
