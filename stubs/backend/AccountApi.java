@@ -13,9 +13,12 @@ class AccountApi {
     static void register(Backend backend) {
         Store store = backend.store;
         Store.Account service = store.addAccount(Store.KF, "13800000000", "123456");
-        service.info.addProperty("service_name", "客服");
+        service.info.addProperty("username", service.phone);
+        service.info.addProperty("name", "客服");
         service.info.addProperty("service_phone", service.phone);
+        service.info.addProperty("service_section", "客服部");
         service.info.addProperty("service_wechat", "");
+        service.info.addProperty("img", "");
 
         // SMS codes: for registering, for a forgotten password, and for changing a password or bank card
         backend.on("App/Login/message.html", call -> {
@@ -145,6 +148,7 @@ class AccountApi {
             info.addProperty("manufactor_town", call.get("town"));
             info.addProperty("manufactor_detailed", call.get("detailed"));
             info.addProperty("manufactor_project", call.get("project"));
+            info.addProperty("manufactor_area", call.get("area"));
             info.addProperty("manufactor_rz", "0");
         } else {
             info.addProperty("master_name", call.get("name"));

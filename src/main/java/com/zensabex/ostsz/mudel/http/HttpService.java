@@ -68,7 +68,7 @@ public interface HttpService {
                                     @Field("code") String code, @Field("detailed") String addressDetail, @Field("service") String service,
                                     @Field("city") String city, @Field("county") String county, @Field("town") String town,
                                     @Field("status") int role, @Field("project") String project,
-                                    @Field("manufactor_name") String manufactorName);
+                                    @Field("manufactor_name") String manufactorName, @Field("area") String area);
 
 
     /**

@@ -73,10 +73,10 @@ public class RegisterPresenter extends BasePresenterCml<RegistUi>{
      *   注册
      */
     public void registCS(String account, String password, String phone, String car_code, String mailbox,
-                         String province, String city, String district, String address, int car_type, String u_name) {
+                         String province, String city, String district, String address, int car_type, String u_name, String area) {
         // The ids are joined at submit time, so selections made right up to this call are
         // included.
         doNetwork(RetrofitUtils.getApi().registCS(account,password,phone,car_code
-        ,mailbox,province,city,district,address,car_type,fixData(mastertypes), u_name),REGIST);
+        ,mailbox,province,city,district,address,car_type,fixData(mastertypes), u_name, area),REGIST);
     }
 }

@@ -69,6 +69,7 @@ public class RegistActivity extends BaseActivity<RegisterPresenter> implements R
     private String street;
     private static final String TAG = "EmployeeRegistActivity";
     private String code;
+    private String serviceAreas;
     private int statu;
 
     @Override
@@ -173,7 +174,8 @@ public class RegistActivity extends BaseActivity<RegisterPresenter> implements R
                                         county,
                                         street,
                                         1,
-                                        userNameStr
+                                        userNameStr,
+                                        serviceAreas
                                 );
                                 loading();
                             } else toastShort("填写相关内容");
@@ -233,7 +235,12 @@ public class RegistActivity extends BaseActivity<RegisterPresenter> implements R
                 selector.setListener(new ServerAreaSelector.SelectedCompeletedListener() {
                     @Override
                     public void onCompleted(List<AreaBean.RegionBean> regionBean) {
-
+                        StringBuilder names = new StringBuilder();
+                        for (AreaBean.RegionBean bean : regionBean) {
+                            names.append(bean.getFullname()).append(",");
+                        }
+                        serviceAreas = names.toString();
+                        ((TextView) findViewById(R.id.serviceArea)).setText(serviceAreas);
                     }
                 });
                 dismissLoad();

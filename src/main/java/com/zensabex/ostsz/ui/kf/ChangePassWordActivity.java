@@ -21,7 +21,6 @@ import com.google.gson.JsonElement;
 import com.zensabex.ostsz.OstszApplication;
 import com.zensabex.ostsz.R;
 import com.zensabex.ostsz.presenter.kf.ChangePassPresenter;
-import com.zensabex.ostsz.ui.cs.LoginActivity;
 import com.alnemex.basetools.mvp.view.BaseActivity;
 import com.alnemex.basetools.mvp.view.BaseUI;
 

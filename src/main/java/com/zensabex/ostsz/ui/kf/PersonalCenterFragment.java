@@ -24,7 +24,6 @@ import com.zensabex.ostsz.R;
 import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.presenter.kf.PersonalCenterPresenter;
 import com.zensabex.ostsz.ui.HomeActivity;
-import com.zensabex.ostsz.ui.cs.ChangePassWordActivity;
 import com.igexin.sdk.PushManager;
 import com.alnemex.basetools.mvp.view.BaseFragment;
 import com.alnemex.basetools.mvp.view.BaseUI;
@@ -126,6 +125,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
                 // screen can receive null extras.
                 intent.putExtra("lxr", nameStr);
                 intent.putExtra("phone", telephoneStr);
+                intent.putExtra("wechat", wechat.getText().toString());
                 // onActivityResult reloads the profile for CONTER whatever the result code, so
                 // cancelling the edit also refetches.
                 startActivityForResult(intent, CONTER);

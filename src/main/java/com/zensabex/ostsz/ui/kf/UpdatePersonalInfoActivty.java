@@ -50,11 +50,14 @@ public class UpdatePersonalInfoActivty extends BaseActivity<UpdatePersonalPresen
         background.setBackgroundResource(R.color.kf);
         titileContent.setText("修改信息");
         rightIcon.setImageResource(R.mipmap.back);
+        owner.setText(getIntent().getStringExtra("lxr"));
+        phoneNum.setText(getIntent().getStringExtra("phone"));
+        wechat.setText(getIntent().getStringExtra("wechat"));
     }
 
     @Override
     protected UpdatePersonalPresent providePresenter() {
-        return null;
+        return new UpdatePersonalPresent(this);
     }
 
     @OnClick({R.id.right_icon, R.id.commit})
