@@ -4,7 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -12,23 +17,27 @@ import java.util.Set;
  * name (when kf picks one for an order) and by the service categories they offer in a county.
  */
 class BusinessApi {
-    public static void register(Backend backend) {
+    static void register(Backend backend) {
         Store store = backend.store;
 
         backend.on("App/Manufacturer/manudata.html", call -> {
             JsonObject info = manufacturer(store, call.need("member_id")).info;
             JsonObject member = new JsonObject();
             member.addProperty("avatar", string(info, "avatar"));
-            member.addProperty("username", string(info, "username"));
+            member.addProperty("username", store.account(call.get("member_id")).phone);
             member.addProperty("name", string(info, "manufactor_befor"));
             member.addProperty("telephone", string(info, "telephone"));
             member.addProperty("manufactor_name", string(info, "manufactor_name"));
-            member.addProperty("manufactor_region", string(info, "manufactor_service") + "-"
-                    + string(info, "manufactor_city") + "-" + string(info, "manufactor_county") + "-"
-                    + string(info, "manufactor_town"));
+            List<String> region = new ArrayList<>();
+            for (String part : new String[]{"manufactor_service", "manufactor_city", "manufactor_county", "manufactor_town"}) {
+                if (!string(info, part).isEmpty()) {
+                    region.add(string(info, part));
+                }
+            }
+            member.addProperty("manufactor_region", String.join("-", region));
             member.addProperty("manufactor_rz", info.has("manufactor_rz") ? string(info, "manufactor_rz") : "0");
             member.addProperty("server_range", string(info, "manufactor_area").replaceAll(",$", ""));
-            member.addProperty("manufactor_project", String.join(" ", projectNames(store, info)));
+            member.addProperty("manufactor_project", InfoApi.sectionNames(string(info, "manufactor_project")));
             JsonObject result = new JsonObject();
             result.add("member", member);
             return result;
@@ -86,11 +95,11 @@ class BusinessApi {
 
         // the service categories the manufacturers of one county offer
         backend.on("App/Manufacturer/lookup.html", call -> {
-            String county = areaName(store, call.need("areano"));
+            String county = areaName(call.need("areano"));
             Set<String> projects = new LinkedHashSet<>();
             for (Store.Account account : store.accounts) {
                 if (account.status == Store.CS && county.equals(string(account.info, "manufactor_county"))) {
-                    projects.addAll(projectNames(store, account.info));
+                    projects.addAll(projectNames(account.info));
                 }
             }
             JsonArray proj = new JsonArray();
@@ -127,12 +136,30 @@ class BusinessApi {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    // TEMP until InfoApi lands
-    private static java.util.List<String> projectNames(Store store, JsonObject info) {
-        return java.util.Arrays.asList(string(info, "manufactor_project").split(","));
+    /** The names of the service types a manufacturer offers (stored as ids "2,5,"). */
+    private static List<String> projectNames(JsonObject info) {
+        String names = InfoApi.sectionNames(string(info, "manufactor_project"));
+        return names.isEmpty() ? new ArrayList<>() : Arrays.asList(names.split(" "));
     }
 
-    private static String areaName(Store store, String code) {
-        return code;
+    /**
+     * The name of the area with this code, looked up in InfoApi's area tree (which keeps it to itself).
+     */
+    private static String areaName(String code) throws Backend.Refused {
+        try {
+            Method areas = InfoApi.class.getDeclaredMethod("areas");
+            Method find = InfoApi.class.getDeclaredMethod("find", areas.getReturnType(), String.class);
+            areas.setAccessible(true);
+            find.setAccessible(true);
+            Object area = find.invoke(null, areas.invoke(null), code);
+            if (area == null) {
+                throw new Backend.Refused(1, "地区不存在");
+            }
+            Field name = area.getClass().getDeclaredField("name");
+            name.setAccessible(true);
+            return (String) name.get(area);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -240,7 +240,7 @@ public class RegistActivity extends BaseActivity<RegisterPresenter> implements R
                             names.append(bean.getFullname()).append(",");
                         }
                         serviceAreas = names.toString();
-                        ((TextView) findViewById(R.id.serviceArea)).setText(serviceAreas);
+                        ((TextView) findViewById(R.id.serviceArea)).setText(serviceAreas.substring(0, serviceAreas.length() - 1));
                     }
                 });
                 dismissLoad();
