@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -143,23 +141,13 @@ class BusinessApi {
     }
 
     /**
-     * The name of the area with this code, looked up in InfoApi's area tree (which keeps it to itself).
+     * The name of the area with this code, from the areas InfoApi serves.
      */
     private static String areaName(String code) throws Backend.Refused {
-        try {
-            Method areas = InfoApi.class.getDeclaredMethod("areas");
-            Method find = InfoApi.class.getDeclaredMethod("find", areas.getReturnType(), String.class);
-            areas.setAccessible(true);
-            find.setAccessible(true);
-            Object area = find.invoke(null, areas.invoke(null), code);
-            if (area == null) {
-                throw new Backend.Refused(1, "地区不存在");
-            }
-            Field name = area.getClass().getDeclaredField("name");
-            name.setAccessible(true);
-            return (String) name.get(area);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        String name = InfoApi.areaName(code);
+        if (name == null) {
+            throw new Backend.Refused(1, "地区不存在");
         }
+        return name;
     }
 }

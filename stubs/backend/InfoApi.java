@@ -178,6 +178,12 @@ class InfoApi {
         return root;
     }
 
+    /** The name of the area with this code, or null when there is none. */
+    static String areaName(String code) {
+        Area area = find(areas(), code);
+        return area == null ? null : area.name;
+    }
+
     private static Area find(Area area, String code) {
         if (area.code.equals(code)) {
             return area;
