@@ -18,7 +18,6 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 import rx.Observable;
 
 import static android.os.Looper.getMainLooper;
@@ -37,11 +36,10 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         Config.Rule = -1;
-        // ButterKnife ignores clicks until a runnable it posted has run; a test that ended before it ran would
-        // leave every later click ignored
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        // ButterKnife ignores clicks until a runnable it posts has run; one left from the last test never runs
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         backend = Backend.start(0);
         HttpConfig.BaseUrl = backend.baseUrl();
         RetrofitUtils.InitRetrofit(HttpConfig.BaseUrl);
@@ -67,7 +65,7 @@ public abstract class AppTestBase {
         HttpService api = RetrofitUtils.getApi();
         String code = call(api.pullCheckNum(phone, String.valueOf(status))).get("code").getAsString();
         if (status == 1) {
-            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone));
+            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone, null));
         } else {
             call(api.registerWork("师傅" + phone, "123456", phone, status, "浙江省", "杭州市", "西湖区", "", "1号",
                     "西湖区,", "1,", code));
