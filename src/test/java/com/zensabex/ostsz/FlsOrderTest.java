@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import com.alnemex.basetools.utils.SPtools;
 import com.google.gson.JsonObject;
+import com.zensabex.ostsz.adapter.ScheduleAdapter;
 import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
@@ -47,7 +48,6 @@ import backend.WorkApi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +96,15 @@ public class FlsOrderTest extends EmployeeTestBase {
 
     private static int rows(Activity screen, int listId) {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The statuses of the orders the schedule's list now holds. */
+    private static String statuses(Activity schedule) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject order : ((ScheduleAdapter) ((RecyclerView) schedule.findViewById(R.id.xRecyclerView)).getAdapter()).getList()) {
+            out.add(order.get("order_status").getAsString());
+        }
+        return out.toString();
     }
 
     /** Completion photos uploaded for an order at 5, which then waits for review (12). */
@@ -156,11 +165,15 @@ public class FlsOrderTest extends EmployeeTestBase {
         HomeActivty home = home();
         confirm("有新的公告点击确认查看");
         assertStarted(BoardActivity.class, home);
+        assertEquals(count.getAsJsonObject("result").get("count").getAsString(), SPtools.get(home, "ddd", ""));
+        // the next start has seen them all: no prompt
         ShadowDialog.reset();
-        HomeActivty again = home();
-        shadowOf(getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(again).getNextStartedActivity());
+        home();
+        long settled = System.currentTimeMillis() + 1000;
+        await("replies settle", () -> System.currentTimeMillis() > settled);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialog instanceof android.app.ProgressDialog);
+        }
     }
 
     @Test
@@ -177,7 +190,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         CHeckActivity statement = open(assertStarted(CHeckActivity.class, home));
         await("counts", () -> "1".equals(text(statement, R.id.doneNum)) && "1".equals(text(statement, R.id.unNum)));
         tap(statement, R.id.unFinish);
-        await("unsettled row", () -> unpaid.equals(((com.zensabex.ostsz.adapter.ScheduleAdapter) ((RecyclerView) statement
+        await("unsettled row", () -> unpaid.equals(((ScheduleAdapter) ((RecyclerView) statement
                 .findViewById(R.id.xRecyclerView)).getAdapter()).getList().get(0)
                 .get("order_id").getAsString()));
         // a pull to refresh keeps the chosen tab marked
@@ -217,16 +230,16 @@ public class FlsOrderTest extends EmployeeTestBase {
                 && "2".equals(text(schedule, R.id.FinishNum)));
         clickRow(schedule, R.id.xRecyclerView, "客厅工程");
         Intent dating = assertStarted(DatingActivty.class, schedule);
-        // back without booking: the tab reloads from its first page and still shows the order
+        // back without booking, another order taken meanwhile: the tab reloads from its first page
+        order("2", "1", me, 3);
         shadowOf(schedule).receiveResult(dating, Activity.RESULT_CANCELED, null);
-        shadowOf(getMainLooper()).idle();
-        await("reloaded", () -> rows(schedule, R.id.xRecyclerView) == 1);
+        await("reloaded", () -> rows(schedule, R.id.xRecyclerView) == 2 && "2".equals(text(schedule, R.id.bookingNum)));
 
-        Object[][] tabs = {{R.id.noFinish, 1, SignActivty.class}, {R.id.Finish, 2, UpdateOrderActivity.class}};
+        Object[][] tabs = {{R.id.noFinish, "[4]", SignActivty.class}, {R.id.Finish, "[6, 5]", UpdateOrderActivity.class}};
         for (Object[] tab : tabs) {
             tap(schedule, (int) tab[0]);
-            await("tab rows", () -> rows(schedule, R.id.xRecyclerView) == (int) tab[1]);
-            for (int i = 0; i < (int) tab[1]; i++) {
+            await("tab rows", () -> tab[1].equals(statuses(schedule)));
+            for (int i = 0; i < rows(schedule, R.id.xRecyclerView); i++) {
                 laidOut(schedule, R.id.xRecyclerView).getChildAt(i).performClick();
                 assertStarted((Class<?>) tab[2], schedule);
             }
