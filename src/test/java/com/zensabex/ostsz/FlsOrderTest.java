@@ -35,7 +35,6 @@ import com.zensabex.ostsz.ui.fls.MyScheduleActivty;
 import com.zensabex.ostsz.ui.fls.SignActivty;
 import com.zensabex.ostsz.ui.fls.UpdateOrderActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -159,13 +158,12 @@ public class FlsOrderTest extends EmployeeTestBase {
 
     @Test
     public void newNoticesPromptOnceAndOpenTheBoard() {
-        JsonObject count = RetrofitUtils.getApi().pullNoticeCount("").toBlocking().first();
-        Assume.assumeTrue("App/User/noticecount.html is served by InfoApi", count.get("code").getAsInt() == 0);
+        String count = call(RetrofitUtils.getApi().pullNoticeCount("")).get("count").getAsString();
         supplier("13700000033");
         HomeActivty home = home();
         confirm("有新的公告点击确认查看");
         assertStarted(BoardActivity.class, home);
-        assertEquals(count.getAsJsonObject("result").get("count").getAsString(), SPtools.get(home, "ddd", ""));
+        assertEquals(count, SPtools.get(home, "ddd", ""));
         // the next start has seen them all: no prompt
         ShadowDialog.reset();
         home();
