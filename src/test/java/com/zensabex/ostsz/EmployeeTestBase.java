@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class EmployeeTestBase extends AppTestBase {
     /** The owner's phone every test order carries. */
     protected static final String OWNER = "13912345678";
+    private static int orders;
 
     /** A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it. */
     protected static String signIn(int rule, String phone) {
@@ -56,7 +57,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
         String maker = "139" + (System.nanoTime() % 100000000);
         member(1, maker);
         String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
-        call(api.addNewOrder("业主", OWNER, "客厅工程", "1号", "10", "100", "<p>说明</p>", type, service, section,
+        call(api.addNewOrder("业主", OWNER, "工程#" + (++orders) + "#", "1号", "10", "100", "<p>说明</p>", type, service, section,
                 "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
         String id = null;
         for (String key : backend.orderIds()) {
@@ -112,6 +113,11 @@ public abstract class EmployeeTestBase extends AppTestBase {
         return call(RetrofitUtils.getApi().pullOrderInfoB(id)).getAsJsonObject("order");
     }
 
+    /** The project name an order shows in the lists, unique to it. */
+    protected static String project(String id) {
+        return held(id).get("order_project").getAsString();
+    }
+
     protected static String status(String id) {
         return held(id).get("order_status").getAsString();
     }
@@ -159,6 +165,12 @@ public abstract class EmployeeTestBase extends AppTestBase {
         }
     }
 
+    /** Taps the view, then lets the main looper run (ButterKnife takes no second tap before it has). */
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Waits for the dialog that shows message, then presses its positive button. */
     protected static void confirm(String message) {
         await("dialog " + message, () -> {
@@ -183,7 +195,12 @@ public abstract class EmployeeTestBase extends AppTestBase {
 
     /** Lays the list out and taps its row that shows text. */
     protected static void clickRow(Activity screen, int listId, String text) {
-        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        await("a row showing " + text, () -> row(screen.findViewById(listId), text) != null);
+        row(screen.findViewById(listId), text).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
@@ -191,12 +208,10 @@ public abstract class EmployeeTestBase extends AppTestBase {
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
-                list.getChildAt(i).performClick();
-                shadowOf(getMainLooper()).idle();
-                return;
+                return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     /** The number the dialer was opened with by the last screen started. */

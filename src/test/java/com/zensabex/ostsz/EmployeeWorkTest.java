@@ -9,6 +9,20 @@ import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
 import com.zensabex.ostsz.ui.employee.InstallOrderActivity;
 import com.zensabex.ostsz.ui.employee.MeasureOrderActivity;
 import com.zensabex.ostsz.ui.employee.MyScheduleActivty;
+import com.zensabex.ostsz.ui.employee.*;
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.widget.CheckBox;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import static android.os.Looper.getMainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +54,11 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         String me = signIn(0, "13700000001");
         String id = order("1", "2", me, 11);
         EmpHomeActivty home = home();
-        clickRow(home, R.id.bookingList, "客厅工程");
+        clickRow(home, R.id.bookingList, project(id));
         Intent take = assertStarted(MeasureOrderActivity.class, home);
         MeasureOrderActivity screen = open(take);
         assertEquals("80", text(screen, R.id.price));
-        screen.findViewById(R.id.commit).performClick();
+        tap(screen, R.id.commit);
         confirm("抢单成功");
         assertStarted(MyScheduleActivty.class, screen);
         assertTrue(screen.isFinishing());
@@ -58,13 +72,201 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         String me = signIn(1, "13700000002");
         String id = order("2", "4", me, 11);
         EmpHomeActivty home = home();
-        clickRow(home, R.id.bookingList, "客厅工程");
+        clickRow(home, R.id.bookingList, project(id));
         InstallOrderActivity screen = open(assertStarted(InstallOrderActivity.class, home));
         assertEquals("10", text(screen, R.id.flFee));
-        screen.findViewById(R.id.issue).performClick();
+        tap(screen, R.id.issue);
         confirm("你是否要拒绝此单？");
         confirm("拒接成功");
         assertTrue(screen.isFinishing());
         assertEquals("20", status(id));
+    }
+
+    @Test
+    public void theItineraryCountsEachTabAndEachRowOpensItsNextStep() {
+        String me = signIn(0, "13700000003");
+        Object[][] rows = {
+                {"1", "2", 3, R.id.booking, DatingMeasureActivty.class},
+                {"2", "4", 3, R.id.booking, DatingInstallActivty.class},
+                {"1", "2", 4, R.id.sign, SignInActivity.class},
+                {"1", "2", 5, R.id.noFinish, WorkRuleActivity.class},
+                {"2", "4", 5, R.id.noFinish, WorkingActivity.class},
+                {"3", "4", 5, R.id.noFinish, WorkingUpdateActivity.class},
+                {"1", "1", 6, R.id.noFinish, FloorMeasureActivity.class},
+                {"1", "2", 6, R.id.noFinish, MeasureMissionCompletedActivity.class},
+                {"2", "4", 6, R.id.noFinish, WorkingUpdateActivity.class},
+                {"1", "2", 16, R.id.noAuth, JobFinishActivity.class}};
+        String[] ids = new String[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            ids[i] = order((String) rows[i][0], (String) rows[i][1], me, (int) rows[i][2]);
+        }
+        EmpHomeActivty home = home();
+        tap(home, R.id.schedule);
+        MyScheduleActivty schedule = open(assertStarted(MyScheduleActivty.class, home));
+        await("the counts", () -> "1".equals(text(schedule, R.id.noAuthNum)));
+        assertEquals("2 1 6", text(schedule, R.id.bookingNum) + " " + text(schedule, R.id.sighNum) + " "
+                + text(schedule, R.id.noFinishNum));
+        for (int i = 0; i < rows.length; i++) {
+            schedule.findViewById((int) rows[i][3]).performClick();
+            clickRow(schedule, R.id.xRecyclerView, project(ids[i]));
+            Intent next = assertStarted((Class<?>) rows[i][4], schedule);
+            assertEquals(ids[i], next.getStringExtra("id"));
+            if (rows[i][4] == SignInActivity.class) {
+                assertEquals(1, next.getIntExtra("type", -1));
+            }
+        }
+    }
+
+    /** Picks the date in the screen's date dialog and the slot in its spinner. */
+    private static void pickVisit(Activity screen, int slot) {
+        tap(screen, R.id.yymmdd);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) screen.findViewById(R.id.time)).setSelection(slot);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Reports that the visit can't be booked, ticking reason (or none) in the screen's dialog. */
+    private static void reportFailure(Activity screen, int reason, String other) {
+        tap(screen, R.id.issue);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (reason != 0) {
+            ((RadioButton) dialog.findViewById(reason)).setChecked(true);
+        }
+        ((EditText) dialog.findViewById(R.id.other)).setText(other);
+        dialog.findViewById(R.id.commit).performClick();
+    }
+
+    private static long at(int hour) {
+        return LocalDateTime.of(2030, 1, 2, hour, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+    }
+
+    @Test
+    public void bookTheMeasuringVisitOrReportThatItCannotBeBooked() {
+        String me = signIn(0, "13700000004");
+        String booked = order("1", "2", me, 3);
+        DatingMeasureActivty screen = open(new Intent(RuntimeEnvironment.getApplication(), DatingMeasureActivty.class)
+                .putExtra("id", booked));
+        await("the order", () -> project(booked).equals(text(screen, R.id.projectName)));
+        tap(screen, R.id.commit);
+        awaitToast("请选择日期和时间段");
+        pickVisit(screen, 2);
+        tap(screen, R.id.commit);
+        confirm("操作成功");
+        assertTrue(screen.isFinishing());
+        assertEquals("4", status(booked));
+        assertEquals(at(12), held(booked).get("order_ytime").getAsLong());
+
+        String failed = order("1", "2", me, 3);
+        DatingMeasureActivty again = open(new Intent(RuntimeEnvironment.getApplication(), DatingMeasureActivty.class)
+                .putExtra("id", failed));
+        reportFailure(again, 0, "");
+        awaitToast("请填写原因");
+        reportFailure(again, R.id.reason2, "");
+        confirm("操作成功");
+        assertEquals("13", status(failed));
+        assertEquals("业主暂不需要", held(failed).get("reason").getAsString());
+    }
+
+    @Test
+    public void bookTheInstallVisitOrReportThatItCannotBeBooked() {
+        String me = signIn(1, "13700000005");
+        String booked = order("2", "4", me, 3);
+        DatingInstallActivty screen = open(new Intent(RuntimeEnvironment.getApplication(), DatingInstallActivty.class)
+                .putExtra("id", booked));
+        await("the order", () -> "10".equals(text(screen, R.id.order_excipients)));
+        pickVisit(screen, 3);
+        tap(screen, R.id.commit);
+        confirm("操作成功");
+        assertEquals("4", status(booked));
+        assertEquals(at(18), held(booked).get("order_ytime").getAsLong());
+
+        String failed = order("3", "4", me, 3);
+        DatingInstallActivty again = open(new Intent(RuntimeEnvironment.getApplication(), DatingInstallActivty.class)
+                .putExtra("id", failed));
+        reportFailure(again, R.id.reason6, "业主出差");
+        confirm("操作成功");
+        assertEquals("13", status(failed));
+        assertEquals("业主出差", held(failed).get("reason").getAsString());
+    }
+
+    private SignInActivity signInScreen(String id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        SignInActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class)
+                .putExtra("id", id).putExtra("type", 1));
+        await("the order", () -> project(id).equals(text(screen, R.id.productName)));
+        return screen;
+    }
+
+    @Test
+    public void signInOnSiteWithAPhotoFromTheCameraOrTheAlbum() {
+        String me = signIn(0, "13700000006");
+        String byCamera = order("1", "2", me, 4);
+        SignInActivity screen = signInScreen(byCamera);
+        assertEquals("测量价格", text(screen, R.id.pricelab));
+        tap(screen, R.id.commit);
+        awaitToast("请添加图片");
+        tap(screen, R.id.image);
+        tap(screen, R.id.photo);
+        takePhoto(screen);
+        tap(screen, R.id.commit);
+        confirm("签到成功");
+        assertTrue(screen.isFinishing());
+        assertEquals("5", status(byCamera));
+        assertTrue(held(byCamera).get("order_q_photo").getAsString().startsWith("/uploads/"));
+
+        String byAlbum = order("1", "2", me, 4);
+        SignInActivity again = signInScreen(byAlbum);
+        tap(again, R.id.image);
+        tap(again, R.id.pickPhoto);
+        pickFromAlbum(again);
+        await("the picked photo", () -> again.findViewById(R.id.choicePicture).getVisibility() == View.GONE);
+        tap(again, R.id.commit);
+        confirm("签到成功");
+        assertEquals("5", status(byAlbum));
+    }
+
+    @Test
+    public void callCustomerServiceOrTheOwnerFromAnOrder() {
+        String me = signIn(0, "13700000007");
+        SignInActivity screen = signInScreen(order("2", "4", me, 4));
+        tap(screen, R.id.lift_icon);
+        assertEquals("13800000000", dialled(screen));
+        tap(screen, R.id.ownerPhone);
+        assertEquals(OWNER, dialled(screen));
+    }
+
+    @Test
+    public void askToChangeTheTimeOrGiveTheOrderUp() {
+        String me = signIn(0, "13700000008");
+        String later = order("1", "2", me, 4);
+        SignInActivity signIn = signInScreen(later);
+        tap(signIn, R.id.issue);
+        FixOrderActivity fix = open(assertStarted(FixOrderActivity.class, signIn));
+        tap(fix, R.id.commit);
+        awaitToast("请选择原因");
+        ((CheckBox) fix.findViewById(R.id.tixTime)).setChecked(true);
+        tap(fix, R.id.commit);
+        awaitToast("请填写原因");
+        type(fix, R.id.fixReason, "业主改期");
+        tap(fix, R.id.commit);
+        confirm("操作成功");
+        assertTrue(fix.isFinishing() && signIn.isFinishing());
+        assertEquals("14", status(later));
+        assertEquals("业主改期", held(later).get("reason").getAsString());
+
+        String given = order("3", "4", me, 5);
+        WorkingUpdateActivity working = open(new Intent(RuntimeEnvironment.getApplication(), WorkingUpdateActivity.class)
+                .putExtra("id", given));
+        tap(working, R.id.issue);
+        FixOrderActivity giveUp = open(assertStarted(FixOrderActivity.class, working));
+        ((CheckBox) giveUp.findViewById(R.id.abandon)).setChecked(true);
+        type(giveUp, R.id.abandonReason, "无法施工");
+        tap(giveUp, R.id.commit);
+        confirm("操作成功");
+        assertEquals("15", status(given));
     }
 }
