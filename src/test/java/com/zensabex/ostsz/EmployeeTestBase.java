@@ -1,10 +1,12 @@
 package com.zensabex.ostsz;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.zensabex.ostsz.mudel.http.HttpService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,10 +43,16 @@ public abstract class EmployeeTestBase extends AppTestBase {
     protected static final String OWNER = "13912345678";
     private static int orders;
 
-    /** A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it. */
+    /**
+     * A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it,
+     * on a device with storage and the camera and storage permissions granted.
+     */
     protected static String signIn(int rule, String phone) {
         String id = member(rule == 0 ? 4 : 2, phone);
         Config.Rule = rule;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SPtools.put(RuntimeEnvironment.getApplication(), rule == 0 ? "sf_id" : "fws_id", id);
         return id;
     }

@@ -10,9 +10,12 @@ import com.zensabex.ostsz.ui.employee.InstallOrderActivity;
 import com.zensabex.ostsz.ui.employee.MeasureOrderActivity;
 import com.zensabex.ostsz.ui.employee.MyScheduleActivty;
 import com.zensabex.ostsz.ui.employee.*;
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.widget.CheckBox;
+import android.view.ViewGroup;
+import com.google.gson.JsonObject;
+import com.zensabex.ostsz.common.RetrofitUtils;
+import backend.WorkApi;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -192,9 +195,6 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     }
 
     private SignInActivity signInScreen(String id) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         SignInActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class)
                 .putExtra("id", id).putExtra("type", 1));
         await("the order", () -> project(id).equals(text(screen, R.id.productName)));
@@ -268,5 +268,154 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         tap(giveUp, R.id.commit);
         confirm("操作成功");
         assertEquals("15", status(given));
+    }
+
+    private static Intent intent(Class<?> screen, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
+    }
+
+    @Test
+    public void acceptTheMeasuringTermsAndStartMeasuring() {
+        String me = signIn(0, "13700000009");
+        String coating = order("1", "2", me, 5);
+        WorkRuleActivity rule = open(intent(WorkRuleActivity.class, coating).putExtra("type", "1")
+                .putExtra("mconfig", "coating"));
+        await("the terms", () -> "墙面涂料测量条款".equals(text(rule, R.id.titileContent)));
+        tap(rule, R.id.commit);
+        awaitToast("确定阅读条款");
+        ((CheckBox) rule.findViewById(R.id.checkbox)).setChecked(true);
+        tap(rule, R.id.commit);
+        await("the rooms screen", () -> rule.isFinishing());
+        assertEquals(coating, assertStarted(MeasureMissionCompletedActivity.class, rule).getStringExtra("id"));
+        assertEquals("6", status(coating));
+
+        String floor = order("1", "1", me, 5);
+        WorkRuleActivity floorRule = open(intent(WorkRuleActivity.class, floor).putExtra("type", "1")
+                .putExtra("mconfig", "floor"));
+        ((CheckBox) floorRule.findViewById(R.id.checkbox)).setChecked(true);
+        tap(floorRule, R.id.commit);
+        await("the floor sheet", () -> floorRule.isFinishing());
+        assertStarted(FloorMeasureActivity.class, floorRule);
+    }
+
+    @Test
+    public void manageTheMeasuredRoomsAndFinishMeasuringWithANote() {
+        String me = signIn(0, "13700000010");
+        String id = order("1", "2", me, 6);
+        call(RetrofitUtils.getApi().addMeasureInfo(parts("order_id", id, "member_id", me, "rooms", "客厅", "save", "[]")));
+        MeasureMissionCompletedActivity rooms = open(intent(MeasureMissionCompletedActivity.class, id));
+        await("the room", () -> "客厅".equals(text(rooms, R.id.roomName)));
+        ((ViewGroup) rooms.findViewById(R.id.item)).getChildAt(0).performClick();
+        Intent saved = assertStarted(CoatingMeasureActivity.class, rooms);
+        assertEquals(held(id).get("order_id").getAsString(), saved.getStringExtra("id"));
+        assertTrue(saved.hasExtra("measureId"));
+        tap(rooms, R.id.addClick);
+        Intent added = assertStarted(CoatingMeasureActivity.class, rooms);
+        assertTrue(!added.hasExtra("measureId"));
+        call(RetrofitUtils.getApi().addMeasureInfo(parts("order_id", id, "member_id", me, "rooms", "主卧", "save", "[]")));
+        shadowOf(rooms).receiveResult(added, Activity.RESULT_CANCELED, null);
+        await("the new room", () -> ((ViewGroup) rooms.findViewById(R.id.item)).getChildCount() == 2);
+
+        tap(rooms, R.id.commit);
+        awaitToast("请确认数据无误");
+        ((CheckBox) rooms.findViewById(R.id.checkbox)).setChecked(true);
+        type(rooms, R.id.note, "墙面有裂缝");
+        tap(rooms, R.id.commit);
+        confirm("操作成功");
+        assertTrue(rooms.isFinishing());
+        assertEquals("16", status(id));
+        assertEquals("墙面有裂缝", held(id).get("order_remarks").getAsString());
+    }
+
+    @Test
+    public void declareTheSiteUnmeasurableWhereNoRoomCanBeMeasured() {
+        String me = signIn(0, "13700000011");
+        String id = order("1", "3", me, 6);
+        MeasureMissionCompletedActivity rooms = open(intent(MeasureMissionCompletedActivity.class, id));
+        ((CheckBox) rooms.findViewById(R.id.checkbox)).setChecked(true);
+        tap(rooms, R.id.commit);
+        awaitToast("请先添加测量数据");
+        tap(rooms, R.id.issue);
+        confirm("确定不具备测量条件");
+        confirm("操作成功");
+        assertTrue(rooms.isFinishing());
+        assertEquals("21", status(id));
+    }
+
+    @Test
+    public void recheckGoodsBeforeInstallingWithDamagePhotos() {
+        String me = signIn(1, "13700000012");
+        String id = order("2", "4", me, 5);
+        WorkingActivity working = open(intent(WorkingActivity.class, id).putExtra("type", "2"));
+        tap(working, R.id.commit);
+        awaitToast("请添加相关的图片");
+        for (int add : new int[]{R.id.baozhuang, R.id.peijian}) {
+            tap(working, add);
+            chooseItem(1);
+            pickFromAlbum(working);
+        }
+        await("both photos", () -> ((ViewGroup) working.findViewById(R.id.peijianImgs)).getChildCount() == 1
+                && ((ViewGroup) working.findViewById(R.id.baozhuangImgs)).getChildCount() == 1);
+        ((Spinner) working.findViewById(R.id.isbad)).setSelection(1);
+        ((RadioButton) working.findViewById(R.id.isCheck)).setChecked(true);
+        shadowOf(getMainLooper()).idle();
+        tap(working, R.id.commit);
+        confirm("提交信息成功");
+        assertTrue(working.isFinishing());
+        assertEquals("6", status(id));
+        assertEquals("2", held(id).get("retest_damage").getAsString());
+    }
+
+    @Test
+    public void uploadCompletionPhotosWithANoteThenUploadAgain() {
+        String me = signIn(0, "13700000013");
+        String id = order("3", "4", me, 5);
+        WorkingUpdateActivity upload = open(intent(WorkingUpdateActivity.class, id));
+        tap(upload, R.id.commit);
+        awaitToast("请填写完工补充说明");
+        type(upload, R.id.commont, "已安装完毕");
+        tap(upload, R.id.commit);
+        awaitToast("请选添加图片");
+        tap(upload, R.id.img);
+        chooseItem(1);
+        pickFromAlbum(upload);
+        await("the photo", () -> ((ViewGroup) upload.findViewById(R.id.imgs)).getChildCount() == 1);
+        tap(upload, R.id.commit);
+        confirm("操作成功");
+        assertEquals("16", status(id));
+        JsonObject photos = call(RetrofitUtils.getApi().pullInstallPhoto(id));
+        assertEquals(1, photos.getAsJsonArray("closing").size());
+
+        JobFinishActivity finish = open(intent(JobFinishActivity.class, id).putExtra("type", "3"));
+        tap(finish, R.id.back);
+        WorkingUpdateActivity again = open(assertStarted(WorkingUpdateActivity.class, finish));
+        await("the note", () -> "已安装完毕".equals(text(again, R.id.commont)));
+        type(again, R.id.commont, "已安装并清理");
+        tap(again, R.id.commit);
+        confirm("操作成功");
+        assertEquals("已安装并清理", call(RetrofitUtils.getApi().getconnent(id)).get("ctions").getAsString());
+        assertEquals(photos, call(RetrofitUtils.getApi().pullInstallPhoto(id)));
+        assertEquals("16", status(id));
+    }
+
+    @Test
+    public void finishTheJobWithTheOwnersSmsCode() {
+        String me = signIn(0, "13700000014");
+        String id = order("2", "4", me, 16);
+        JobFinishActivity finish = open(intent(JobFinishActivity.class, id).putExtra("type", "2"));
+        tap(finish, R.id.finish);
+        awaitToast("请填写验证码");
+        tap(finish, R.id.commit);
+        await("the countdown", () -> text(finish, R.id.commit).endsWith("秒"));
+        String code = WorkApi.ownerCode(backend, id);
+        type(finish, R.id.code, "0" + code);
+        tap(finish, R.id.finish);
+        awaitToast("验证码错误");
+        type(finish, R.id.code, code);
+        tap(finish, R.id.finish);
+        confirm("施工完成");
+        assertTrue(finish.isFinishing());
+        assertEquals("12", status(id));
+        assertTrue(held(id).get("order_t_closing").getAsLong() > 0);
     }
 }
