@@ -152,6 +152,30 @@ public abstract class EmployeeTestBase extends AppTestBase {
         AlbumActivity proxy = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
         Intent picker = shadowOf(proxy).getNextStartedActivity();
         shadowOf(proxy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        await("the album's answer", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> "album-result".equals(thread.getName())));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the screen's add-photo button, chooses the album in its dialog and picks a photo. */
+    protected static void addPhoto(Activity screen, int button) {
+        tap(screen, button);
+        chooseItem(1);
+        pickFromAlbum(screen);
+    }
+
+    /** Waits until the screen's replies are in and its loading dialog is gone. */
+    protected static void awaitLoaded(Activity screen) {
+        await("the replies", () -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog ->
+                dialog instanceof android.app.ProgressDialog && dialog.isShowing() && owner(dialog) == screen));
+    }
+
+    private static android.content.Context owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** Answers the camera that screen just opened (through CameraTools) with a photo in the file it named. */

@@ -162,7 +162,7 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
                 // The screen closes only after the user confirms. The image deletion request is
                 // also sent at that moment, not when the reply arrives.
                 AlertDialog alertDialog = new AlertDialog.Builder(this)
-                        .setMessage("提价信息成功")
+                        .setMessage("提交信息成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
