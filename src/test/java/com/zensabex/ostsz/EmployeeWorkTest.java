@@ -1,37 +1,47 @@
 package com.zensabex.ostsz;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-
-import com.zensabex.ostsz.ui.HomeActivity;
-import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
-import com.zensabex.ostsz.ui.employee.InstallOrderActivity;
-import com.zensabex.ostsz.ui.employee.MeasureOrderActivity;
-import com.zensabex.ostsz.ui.employee.MyScheduleActivty;
-import com.zensabex.ostsz.ui.employee.*;
 import android.app.DatePickerDialog;
-import android.widget.CheckBox;
-import android.view.ViewGroup;
-import com.google.gson.JsonObject;
-import com.zensabex.ostsz.common.RetrofitUtils;
-import backend.WorkApi;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import static android.os.Looper.getMainLooper;
+
+import com.google.gson.JsonObject;
+import com.zensabex.ostsz.common.RetrofitUtils;
+import com.zensabex.ostsz.ui.employee.CoatingMeasureActivity;
+import com.zensabex.ostsz.ui.employee.DatingInstallActivty;
+import com.zensabex.ostsz.ui.employee.DatingMeasureActivty;
+import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
+import com.zensabex.ostsz.ui.employee.FixOrderActivity;
+import com.zensabex.ostsz.ui.employee.FloorMeasureActivity;
+import com.zensabex.ostsz.ui.employee.InstallOrderActivity;
+import com.zensabex.ostsz.ui.employee.JobFinishActivity;
+import com.zensabex.ostsz.ui.employee.MeasureMissionCompletedActivity;
+import com.zensabex.ostsz.ui.employee.MeasureOrderActivity;
+import com.zensabex.ostsz.ui.employee.MyScheduleActivty;
+import com.zensabex.ostsz.ui.employee.SignInActivity;
+import com.zensabex.ostsz.ui.employee.WorkRuleActivity;
+import com.zensabex.ostsz.ui.employee.WorkingActivity;
+import com.zensabex.ostsz.ui.employee.WorkingUpdateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
+import backend.WorkApi;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,15 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeWorkTest extends EmployeeTestBase {
-
-    /** The role chooser opens the worker home, whose booking list shows the order. */
-    private EmpHomeActivty home() {
-        HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        EmpHomeActivty home = open(assertStarted(EmpHomeActivty.class, chooser));
-        await("booking list", () -> home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE
-                || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
-        return home;
-    }
 
     @Test
     public void takeAMeasuringOrderFromTheHomeList() {
