@@ -12,7 +12,7 @@ public class CsCheckedPresenter extends BasePresenterCml {
         super(mUI);
     }
 
-    public void pullCsOrders(String type, String keyWord, int page) {
+    public void pullCsOrders(String keyWord, String type, int page) {
         // Results are filtered by type and keyWord for the member stored under "kf_id"; mUI must
         // be a Context.
         String id = (String) SPtools.get(((Context) mUI), "kf_id", "");

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.zensabex.ostsz.R;
 import com.zensabex.ostsz.adapter.ServiceCheckOderAdapter;
 import com.zensabex.ostsz.common.JsonUtil;
+import com.zensabex.ostsz.mudel.employee.BookingBean;
 import com.zensabex.ostsz.presenter.kf.CheckedOrderListPresent;
 import com.zensabex.ostsz.ui.fls.FlsOrderDetailActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -108,10 +109,8 @@ public class CheckedOrderListActivityD extends BaseActivity<CheckedOrderListPres
                     public void onClick(View v) {
                         Intent intent = new Intent();
                         intent.setClass(getBaseContext(), FlsOrderDetailActivity.class);
-                        // order_id is read when the row is clicked, not when it is bound, and
-                        // passed on as a string extra.
-                        String order_id = jsonObject.get("order_id").getAsString();
-                        intent.putExtra("order_id", order_id);
+                        // The row is passed on as the "order" the detail screen reads, as the fls callers do.
+                        intent.putExtra("order", transToClass(jsonObject.toString(), BookingBean.OrderBean.class));
                         startActivity(intent);
                     }
                 });

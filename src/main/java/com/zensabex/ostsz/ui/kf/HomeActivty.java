@@ -70,7 +70,7 @@ public class HomeActivty extends BaseFragmentActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_cs_home;
+        return R.layout.activity_kf_home;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class HomeActivty extends BaseFragmentActivity {
         return null;
     }
 
-    @OnClick({R.id.Guide, R.id.right_icon, R.id.lift_icon, R.id.home, R.id.personal})
+    @OnClick({R.id.Guide, R.id.right_icon, R.id.lift_icon, R.id.addOrder, R.id.searchSF, R.id.home, R.id.personal})
     public void onViewClicked(View view) {
-        // One transaction per click, always committed; the two activity-launching cases leave it
+        // One transaction per click, always committed; the activity-launching cases leave it
         // empty.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         switch (view.getId()) {
@@ -142,6 +142,12 @@ public class HomeActivty extends BaseFragmentActivity {
                 break;
             case R.id.lift_icon:
                 startActivity(SearchOrderActivity.class);
+                break;
+            case R.id.addOrder:
+                startActivity(AddOrderActivity.class);
+                break;
+            case R.id.searchSF:
+                startActivity(SearchSFActivity.class);
                 break;
         }
         fragmentTransaction.commit();

@@ -20,6 +20,10 @@ public class HomeActivty_ViewBinding implements Unbinder {
 
   private View view2131296644;
 
+  private View viewAddOrder;
+
+  private View viewSearchSF;
+
   private View view2131296288;
 
   private View view2131296513;
@@ -65,6 +69,22 @@ public class HomeActivty_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.addOrder, "method 'onViewClicked'");
+    viewAddOrder = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.searchSF, "method 'onViewClicked'");
+    viewSearchSF = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.home, "method 'onViewClicked'");
     view2131296288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,6 +124,10 @@ public class HomeActivty_ViewBinding implements Unbinder {
     view2131296780 = null;
     view2131296644.setOnClickListener(null);
     view2131296644 = null;
+    viewAddOrder.setOnClickListener(null);
+    viewAddOrder = null;
+    viewSearchSF.setOnClickListener(null);
+    viewSearchSF = null;
     view2131296288.setOnClickListener(null);
     view2131296288 = null;
     view2131296513.setOnClickListener(null);

@@ -177,6 +177,7 @@ public class PickWorkerActivty extends BaseActivity<PickWorkerPresenter> impleme
                 loading();
                 break;
             case R.id.push:
+                workerIds.clear();
                 for (JsonObject jb : workers
                         ) {
                     boolean isSelected = jb.get("isSelected").getAsBoolean();
