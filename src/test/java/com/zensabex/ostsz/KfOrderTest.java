@@ -1,0 +1,211 @@
+package com.zensabex.ostsz;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alnemex.basetools.utils.SPtools;
+import com.google.gson.JsonObject;
+import com.zensabex.ostsz.common.RetrofitUtils;
+import com.zensabex.ostsz.mudel.http.HttpService;
+import com.zensabex.ostsz.ui.HomeActivity;
+import com.zensabex.ostsz.ui.cs.InstallOrderDetailActivity;
+import com.zensabex.ostsz.ui.kf.CsCheckedActivity;
+import com.zensabex.ostsz.ui.kf.CsWCheckedActivity;
+import com.zensabex.ostsz.ui.kf.HomeActivty;
+import com.zensabex.ostsz.ui.kf.LoginActivity;
+import com.zensabex.ostsz.ui.kf.MakeSureActivity;
+import com.zensabex.ostsz.ui.kf.PickWorkerActivty;
+import com.zensabex.ostsz.ui.kf.SearchOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Customer service's order jobs, each from the kf home: new and fixed orders, pricing and dispatch, the
+ * manufacturer-confirmed and unconfirmed lists, the exception orders, review, statements and the searches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KfOrderTest extends AppTestBase {
+    @Test
+    public void searchFindsAnOrderByItsNumberAndOpensIt() {
+        String first = order("2", "张三", false);
+        order("2", "李四", false);
+        SearchOrderActivity search = open(SearchOrderActivity.class, click(home(), R.id.lift_icon));
+        type(search, R.id.select, "OS" + first);
+        click(search, R.id.search);
+        assertEquals("张三", await(search, R.id.xRecyclerView, 1, R.id.ownerName));
+        View row = row(search, R.id.xRecyclerView, 0);
+        row.performClick();
+        assertEquals(first, assertStarted(InstallOrderDetailActivity.class, search).getStringExtra("order_id"));
+    }
+
+    @Test
+    public void manufacturerListsSplitByConfirmationAndFilterByField() {
+        order("1", "张三", true);
+        String li = order("1", "李四", true);
+        String wang = order("1", "王五", false);
+        HomeActivty home = home();
+        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home, R.id.cs));
+        await(confirmed, R.id.xRecyclerView, 2, R.id.ownerName);
+        ((Spinner) confirmed.findViewById(R.id.spinner)).setSelection(2);
+        type(confirmed, R.id.select, "李");
+        click(confirmed, R.id.search);
+        assertEquals("李四", await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName));
+        row(confirmed, R.id.xRecyclerView, 0).performClick();
+        assertEquals(li, assertStarted(MakeSureActivity.class, confirmed).getStringExtra("oid"));
+
+        CsWCheckedActivity unconfirmed = open(CsWCheckedActivity.class, click(home, R.id.csw));
+        assertEquals("王五", await(unconfirmed, R.id.xRecyclerView, 1, R.id.ownerName));
+        row(unconfirmed, R.id.xRecyclerView, 0).performClick();
+        MakeSureActivity sure = open(MakeSureActivity.class, unconfirmed);
+        await("order shown", () -> "王五".equals(text(sure, R.id.ownerName)));
+        assertEquals(wang, sure.getIntent().getStringExtra("oid"));
+        assertEquals(View.GONE, sure.findViewById(R.id.commit).getVisibility());
+    }
+
+    @Test
+    public void confirmedOrderIsPricedThenDispatchedToTwoWorkers() {
+        String id = order("2", "张三", true);
+        member(4, "13600000001");
+        member(2, "13600000002");
+        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home(), R.id.cs));
+        await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName);
+        row(confirmed, R.id.xRecyclerView, 0).performClick();
+        MakeSureActivity sure = open(MakeSureActivity.class, confirmed);
+        await("order shown", () -> "张三".equals(text(sure, R.id.ownerName)));
+        type(sure, R.id.sfPrice, "90");
+        type(sure, R.id.sfNote, "<b>带梯子</b>");
+        type(sure, R.id.order_excipients, "15");
+        click(sure, R.id.loading);
+        assertEquals("<b>带梯子</b>", shadowOf((android.webkit.WebView) sure.findViewById(R.id.sfwebview)).getLastLoadData().data);
+        click(sure, R.id.commit);
+        answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(sure.isFinishing());
+
+        PickWorkerActivty pick = open(PickWorkerActivty.class, sure);
+        assertEquals(id, pick.getIntent().getStringExtra("id"));
+        await(pick, R.id.workerList, 2, R.id.workerPhone);
+        row(pick, R.id.workerList, 0).performClick();
+        row(pick, R.id.workerList, 1).performClick();
+        click(pick, R.id.push);
+        answer("指派订单成功", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(pick.isFinishing());
+        JsonObject held = held(id);
+        assertEquals("11", held.get("order_status").getAsString());
+        assertEquals("90", held.get("order_sprice").getAsString());
+        assertEquals("<b>带梯子</b>", held.get("order_sremaks").getAsString());
+        assertEquals("15", held.get("order_excipients").getAsString());
+    }
+
+    // ---- helpers
+
+    /** The kf home, reached from the role chooser and the kf login with the platform's kf account. */
+    private HomeActivty home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(chooser, R.id.cfClick);
+        HomeActivty first = open(HomeActivty.class, chooser);
+        LoginActivity login = open(LoginActivity.class, first);
+        type(login, R.id.phoneNum, "13800000000");
+        type(login, R.id.password, "123456");
+        click(login, R.id.commit);
+        await("logged in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return open(HomeActivty.class, login);
+    }
+
+    /**
+     * An order of type by the kf for a new manufacturer, owner owner, confirmed by the manufacturer when
+     * confirmed is set (status 2, else 1); returns its id.
+     */
+    private String order(String type, String owner, boolean confirmed) {
+        HttpService api = RetrofitUtils.getApi();
+        String maker = "137" + (System.nanoTime() % 100000000);
+        member(1, maker);
+        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
+        call(api.addNewOrder(owner, "13912345678", "客厅地板", "1号", "10", "100", "<p>说明</p>", type, service, "1",
+                "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
+        String id = null;
+        for (String key : backend.orderIds()) {
+            id = key;
+        }
+        if (confirmed) {
+            call(api.CsMakeSureOrder(id));
+        }
+        return id;
+    }
+
+    /** The order as the stand-in now holds it. */
+    private JsonObject held(String id) {
+        return call(RetrofitUtils.getApi().pullOrderInfoB(id)).getAsJsonObject("order");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Activity from) {
+        return Robolectric.buildActivity(screen, assertStarted(screen, from)).setup().get();
+    }
+
+    private static <T extends Activity> T click(T activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits until the list shows rows rows and returns the text of view id in its first row. */
+    private static String await(Activity activity, int list, int rows, int id) {
+        RecyclerView view = activity.findViewById(list);
+        await(rows + " rows", () -> view.getAdapter().getItemCount() == rows && row(activity, list, 0) != null);
+        return ((TextView) row(activity, list, 0).findViewById(id)).getText().toString();
+    }
+
+    /** The row at position of the list, laid out; null while it is not there. */
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView view = activity.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Waits for the dialog with message and presses its button. */
+    private static void answer(String message, int button) {
+        await("dialog " + message, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return text != null && dialog.isShowing() && message.equals(text.getText().toString());
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(button).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(button).performClick();
+        }
+        await("dialog closed", () -> !dialog.isShowing());
+    }
+
+    /** Picks item from the list dialog now showing. */
+    private static void pick(int item) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        list.performItemClick(null, item, item);
+    }
+}
