@@ -65,7 +65,7 @@ public abstract class AppTestBase {
         HttpService api = RetrofitUtils.getApi();
         String code = call(api.pullCheckNum(phone, String.valueOf(status))).get("code").getAsString();
         if (status == 1) {
-            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone));
+            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone, "西湖区,"));
         } else {
             call(api.registerWork("师傅" + phone, "123456", phone, status, "浙江省", "杭州市", "西湖区", "", "1号",
                     "西湖区,", "1,", code));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
 import com.zensabex.ostsz.ui.HomeActivity;
 import com.zensabex.ostsz.ui.cs.InstallOrderDetailActivity;
+import com.zensabex.ostsz.ui.kf.AddOrderActivity;
 import com.zensabex.ostsz.ui.kf.CsCheckedActivity;
 import com.zensabex.ostsz.ui.kf.CsWCheckedActivity;
 import com.zensabex.ostsz.ui.kf.HomeActivty;
@@ -26,6 +28,8 @@ import com.zensabex.ostsz.ui.kf.LoginActivity;
 import com.zensabex.ostsz.ui.kf.MakeSureActivity;
 import com.zensabex.ostsz.ui.kf.PickWorkerActivty;
 import com.zensabex.ostsz.ui.kf.SearchOrderActivity;
+import com.zensabex.ostsz.ui.kf.SearchSFActivity;
+import com.zensabex.ostsz.ui.kf.YcActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,7 +99,7 @@ public class KfOrderTest extends AppTestBase {
         type(sure, R.id.sfNote, "<b>带梯子</b>");
         type(sure, R.id.order_excipients, "15");
         click(sure, R.id.loading);
-        assertEquals("<b>带梯子</b>", shadowOf((android.webkit.WebView) sure.findViewById(R.id.sfwebview)).getLastLoadData().data);
+        assertEquals("<b>带梯子</b>", shadowOf((WebView) sure.findViewById(R.id.sfwebview)).getLastLoadData().data);
         click(sure, R.id.commit);
         answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
         assertTrue(sure.isFinishing());
@@ -113,6 +117,93 @@ public class KfOrderTest extends AppTestBase {
         assertEquals("90", held.get("order_sprice").getAsString());
         assertEquals("<b>带梯子</b>", held.get("order_sremaks").getAsString());
         assertEquals("15", held.get("order_excipients").getAsString());
+    }
+
+    @Test
+    public void newOrderIsCreatedWithManufacturerAddressAndNote() {
+        String maker = "13700000001";
+        member(1, maker);
+        AddOrderActivity add = open(AddOrderActivity.class, click(home(), R.id.addOrder));
+        Spinner department = add.findViewById(R.id.partment);
+        await("departments", () -> department.getCount() == 7);
+        ((Spinner) add.findViewById(R.id.orderCate)).setSelection(1);
+        department.setSelection(2);
+        click(add, R.id.factoryName);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.factoryKeyword)).setText(maker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
+        choose("厂家" + maker);
+        assertEquals("厂家" + maker, text(add, R.id.factoryName));
+        type(add, R.id.ownerName, "张三");
+        type(add, R.id.ownerPhone, "13912345678");
+        type(add, R.id.projectName, "客厅窗帘");
+        click(add, R.id.address);
+        for (String area : new String[]{"浙江省", "杭州市", "西湖区", "北山街道"}) {
+            choose(area);
+        }
+        assertEquals("浙江省-杭州市-西湖区-北山街道", text(add, R.id.address));
+        type(add, R.id.addressDetail, "1号");
+        type(add, R.id.fLPrice, "20");
+        type(add, R.id.cSPrice, "200");
+        type(add, R.id.sfNote, "<p>两幅窗帘</p>");
+        click(add, R.id.loading);
+        assertEquals("<p>两幅窗帘</p>", shadowOf((WebView) add.findViewById(R.id.sfwebview)).getLastLoadData().data);
+        click(add, R.id.commit);
+        answer("提交订单成功", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(add.isFinishing());
+        String id = null;
+        for (String key : backend.orderIds()) {
+            id = key;
+        }
+        JsonObject held = held(id);
+        assertEquals("1", held.get("order_status").getAsString());
+        assertEquals("2", held.get("order_type").getAsString());
+        assertEquals("3", held.get("mc_id").getAsString());
+        assertEquals("curtains", held.get("mconfig_other").getAsString());
+        assertEquals("厂家" + maker, held.get("manufactor_name").getAsString());
+        assertEquals("浙江省-杭州市-西湖区-北山街道", held.get("order_address").getAsString());
+        assertEquals("<p>两幅窗帘</p>", held.get("order_cremarks").getAsString());
+    }
+
+    @Test
+    public void orderTheManufacturerRejectedIsFixedAndResubmitted() {
+        String id = order("1", "张三", false);
+        call(RetrofitUtils.getApi().commitOrderIssue(id, "地址不对"));
+        YcActivity yc = open(YcActivity.class, click(home(), R.id.ycdd));
+        await(yc, R.id.xRecyclerView, 1, R.id.ownerName);
+        assertEquals("厂家返回异常 ", ((TextView) row(yc, R.id.xRecyclerView, 0).findViewById(R.id.reason)).getText().toString());
+        row(yc, R.id.xRecyclerView, 0).performClick();
+        AddOrderActivity add = open(AddOrderActivity.class, yc);
+        await("form filled", () -> "张三".equals(text(add, R.id.ownerName)));
+        assertEquals("浙江省-杭州市-西湖区-", text(add, R.id.address));
+        type(add, R.id.projectName, "主卧地板");
+        click(add, R.id.commit);
+        answer("提交订单成功", DialogInterface.BUTTON_POSITIVE);
+        JsonObject held = held(id);
+        assertEquals("1", held.get("order_status").getAsString());
+        assertEquals("主卧地板", held.get("order_project").getAsString());
+        assertEquals("浙江省-杭州市-西湖区-", held.get("order_address").getAsString());
+    }
+
+    @Test
+    public void workersAreFoundByAreaAndCategory() {
+        member(4, "13600000001");
+        member(5, "13600000002");
+        member(1, "13600000003");
+        SearchSFActivity search = open(SearchSFActivity.class, click(home(), R.id.searchSF));
+        Spinner category = search.findViewById(R.id.installCategory);
+        await("categories", () -> category.getCount() == 7);
+        click(search, R.id.select);
+        for (String area : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            choose(area);
+        }
+        assertEquals("浙江省-杭州市-西湖区", text(search, R.id.select));
+        click(search, R.id.search);
+        assertEquals("13600000001", await(search, R.id.xRecyclerView, 2, R.id.sfPhone));
+        category.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(search, R.id.search);
+        RecyclerView list = search.findViewById(R.id.xRecyclerView);
+        await("no workers", () -> list.getAdapter().getItemCount() == 0);
     }
 
     // ---- helpers
@@ -199,6 +290,20 @@ public class KfOrderTest extends AppTestBase {
             ((android.support.v7.app.AlertDialog) dialog).getButton(button).performClick();
         }
         await("dialog closed", () -> !dialog.isShowing());
+    }
+
+    /** Waits for the picker dialog now showing to list name, and taps it. */
+    private static void choose(String name) {
+        await("choice " + name, () -> {
+            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Picks item from the list dialog now showing. */
