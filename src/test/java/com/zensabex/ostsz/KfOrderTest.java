@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,6 +21,18 @@ import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
 import com.zensabex.ostsz.ui.HomeActivity;
 import com.zensabex.ostsz.ui.cs.InstallOrderDetailActivity;
+import com.zensabex.ostsz.mudel.employee.BookingBean;
+import com.zensabex.ostsz.ui.common.InstallPictureActivity;
+import com.zensabex.ostsz.ui.cs.WebActivity;
+import com.zensabex.ostsz.ui.employee.EmpInstallCheckOrderActivity;
+import com.zensabex.ostsz.ui.fls.FlsOrderDetailActivity;
+import com.zensabex.ostsz.ui.kf.AuthOrderActivity;
+import com.zensabex.ostsz.ui.kf.CheckedOrderActivity;
+import com.zensabex.ostsz.ui.kf.CheckedOrderListActivityA;
+import com.zensabex.ostsz.ui.kf.CheckedOrderListActivityB;
+import com.zensabex.ostsz.ui.kf.CheckedOrderListActivityC;
+import com.zensabex.ostsz.ui.kf.CheckedOrderListActivityD;
+import com.zensabex.ostsz.ui.kf.CsAuthOrderListActivity;
 import com.zensabex.ostsz.ui.kf.AddOrderActivity;
 import com.zensabex.ostsz.ui.kf.CsCheckedActivity;
 import com.zensabex.ostsz.ui.kf.CsWCheckedActivity;
@@ -37,6 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.WorkApi;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -206,6 +226,65 @@ public class KfOrderTest extends AppTestBase {
         await("no workers", () -> list.getAdapter().getItemCount() == 0);
     }
 
+    @Test
+    public void finishedWorkIsReviewedWithItsPhotosAndNotePassedOrRejected() {
+        String worker = member(4, "13600000001");
+        String passed = finished("2", worker, 12);
+        String rejected = finished("2", worker, 12);
+        CsAuthOrderListActivity list = open(CsAuthOrderListActivity.class, click(home(), R.id.dsh));
+        await(list, R.id.xRecyclerView, 2, R.id.ownerName);
+        row(list, R.id.xRecyclerView, 1).performClick();
+        Intent review = assertStarted(AuthOrderActivity.class, list);
+        AuthOrderActivity auth = Robolectric.buildActivity(AuthOrderActivity.class, review).setup().get();
+        await("order shown", () -> text(auth, R.id.zpcj).startsWith("厂家"));
+        click(auth, R.id.toData);
+        InstallPictureActivity photos = open(InstallPictureActivity.class, auth);
+        assertEquals(passed, photos.getIntent().getStringExtra("id"));
+        await("photo shown", () -> ((ViewGroup) photos.findViewById(R.id.fluidlayout)).getChildCount() == 1);
+        click(auth, R.id.toDetail);
+        assertEquals("<p>说明</p>", assertStarted(WebActivity.class, auth).getStringExtra("html"));
+        click(auth, R.id.commit);
+        answer("订单状态修改成功", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(auth.isFinishing());
+        assertEquals("7", held(passed).get("order_status").getAsString());
+        shadowOf(list).receiveResult(review, Activity.RESULT_CANCELED, null);
+        await(list, R.id.xRecyclerView, 1, R.id.ownerName);
+
+        row(list, R.id.xRecyclerView, 0).performClick();
+        AuthOrderActivity second = open(AuthOrderActivity.class, list);
+        click(second, R.id.issue);
+        answer("确定驳回", DialogInterface.BUTTON_POSITIVE);
+        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("6", held(rejected).get("order_status").getAsString());
+    }
+
+    @Test
+    public void statementsListEachPartysFinishedOrdersAndOpenTheirDetails() {
+        String sfOrder = finished("3", member(4, "13600000001"), 7);
+        String flsOrder = finished("3", member(5, "13600000002"), 7);
+        CheckedOrderActivity statements = open(CheckedOrderActivity.class, click(home(), R.id.dzd));
+        CheckedOrderListActivityA sf = open(CheckedOrderListActivityA.class, click(statements, R.id.sf));
+        await(sf, R.id.xRecyclerView, 1, R.id.ownerName);
+        row(sf, R.id.xRecyclerView, 0).performClick();
+        BookingBean.OrderBean row = assertStarted(EmpInstallCheckOrderActivity.class, sf).getParcelableExtra("order");
+        assertEquals(sfOrder, row.getOrder_id());
+
+        CheckedOrderListActivityD fls = open(CheckedOrderListActivityD.class, click(statements, R.id.fls));
+        await(fls, R.id.xRecyclerView, 1, R.id.ownerName);
+        row(fls, R.id.xRecyclerView, 0).performClick();
+        FlsOrderDetailActivity detail = open(FlsOrderDetailActivity.class, fls);
+        assertEquals(flsOrder, ((BookingBean.OrderBean) detail.getIntent().getParcelableExtra("order")).getOrder_id());
+        await("detail shown", () -> "80".equals(text(detail, R.id.price)));
+
+        CheckedOrderListActivityB cs = open(CheckedOrderListActivityB.class, click(statements, R.id.cs));
+        await(cs, R.id.xRecyclerView, 2, R.id.ownerName);
+        row(cs, R.id.xRecyclerView, 0).performClick();
+        assertEquals(flsOrder, assertStarted(InstallOrderDetailActivity.class, cs).getStringExtra("order_id"));
+
+        CheckedOrderListActivityC fws = open(CheckedOrderListActivityC.class, click(statements, R.id.fws));
+        await("empty statement", () -> fws.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+    }
+
     // ---- helpers
 
     /** The kf home, reached from the role chooser and the kf login with the platform's kf account. */
@@ -242,6 +321,45 @@ public class KfOrderTest extends AppTestBase {
             call(api.CsMakeSureOrder(id));
         }
         return id;
+    }
+
+    /**
+     * An order of type 2 or 3 dispatched to worker and worked by it through the stand-in's calls up to status
+     * 3, 4, 5, 12 (finished, the owner's code given) or 7 (passed by the kf).
+     */
+    private String finished(String type, String worker, int status) {
+        HttpService api = RetrofitUtils.getApi();
+        String id = dispatchedOrder(type, worker);
+        call(api.commitInfo(id, worker));
+        if (status == 3) return id;
+        call(api.datingForOrder(id, "2030-1-2", "1", worker));
+        if (status == 4) return id;
+        call(api.sign(parts("order_id", id, "member_id", worker, "imgurl", "photo")));
+        if (status == 5) return id;
+        if ("2".equals(type)) {
+            call(api.reviewMeasure(parts("order_id", id, "damage", "1", "parts", "1", "ruler", "1",
+                    "damageimg[]", "photo", "imgurl[]", "photo")));
+        }
+        call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", "photo")));
+        call(api.pullAuthCodeForFinish(id, "3"));
+        call(api.changeOrderStatus(id, WorkApi.ownerCode(backend, id), "1"));
+        if (status == 7) {
+            call(api.passOrder(id, "1"));
+        }
+        return id;
+    }
+
+    /** Multipart parts from name, value pairs; the value "photo" sends a small picture file. */
+    private static List<MultipartBody.Part> parts(String... pairs) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < pairs.length; i += 2) {
+            if ("photo".equals(pairs[i + 1])) {
+                body.addFormDataPart(pairs[i], "photo.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+            } else {
+                body.addFormDataPart(pairs[i], pairs[i + 1]);
+            }
+        }
+        return body.build().parts();
     }
 
     /** The order as the stand-in now holds it. */
