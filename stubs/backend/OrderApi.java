@@ -23,10 +23,14 @@ class OrderApi {
                 Store.expect(order, "2", "10");
             }
             for (String key : new String[]{"order_name", "order_telephone", "order_project", "order_detailed",
-                    "order_excipients", "order_cprice", "order_cremarks", "order_type", "order_s_id", "mc_id"}) {
+                    "order_cprice", "order_type", "order_s_id", "mc_id"}) {
                 order.addProperty(key, call.need(key));
             }
-            order.addProperty("order_c_excipients", call.get("order_excipients"));
+            // the materials fee and the note may be left empty (AddOrderActivity requires neither)
+            for (String key : new String[]{"order_excipients", "order_cremarks"}) {
+                order.addProperty(key, call.get(key) == null ? "" : call.get(key));
+            }
+            order.addProperty("order_c_excipients", order.get("order_excipients").getAsString());
             order.addProperty("mconfig_other", sheet(call.get("mc_id")));
             order.addProperty("manufactor_name", call.need("manufactor_name"));
             order.addProperty("m_id", manufacturer(store, call.get("manufactor_name")).id);

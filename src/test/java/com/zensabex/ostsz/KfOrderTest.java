@@ -196,11 +196,14 @@ public class KfOrderTest extends AppTestBase {
         await("form filled", () -> "张三".equals(text(add, R.id.ownerName)));
         assertEquals("浙江省-杭州市-西湖区-", text(add, R.id.address));
         type(add, R.id.projectName, "主卧地板");
+        type(add, R.id.fLPrice, "");
+        type(add, R.id.sfNote, "");
         click(add, R.id.commit);
         answer("提交订单成功", DialogInterface.BUTTON_POSITIVE);
         JsonObject held = held(id);
         assertEquals("1", held.get("order_status").getAsString());
         assertEquals("主卧地板", held.get("order_project").getAsString());
+        assertEquals("", held.get("order_cremarks").getAsString());
         assertEquals("浙江省-杭州市-西湖区-", held.get("order_address").getAsString());
     }
 
@@ -283,6 +286,127 @@ public class KfOrderTest extends AppTestBase {
 
         CheckedOrderListActivityC fws = open(CheckedOrderListActivityC.class, click(statements, R.id.fws));
         await("empty statement", () -> fws.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void exceptionOrdersAreRedispatchedRebookedRestartedAndRepriced() {
+        HttpService api = RetrofitUtils.getApi();
+        String worker = member(4, "13600000001");
+        String failed = finished("3", worker, 3);
+        call(api.failDating(failed, "业主不在家", worker));
+        String moved = finished("3", worker, 4);
+        call(api.fixOrder(moved, 1, "改时间", worker));
+        String recheck = finished("2", worker, 5);
+        call(api.reviewMeasure(parts("order_id", recheck, "damage", "1", "parts", "1", "ruler", "2",
+                "damageimg[]", "photo", "imgurl[]", "photo")));
+        String given = finished("3", worker, 4);
+        call(api.fixOrder(given, 2, "不做了", worker));
+        HomeActivty home = home();
+
+        YcActivity yc = open(YcActivity.class, click(home, R.id.ycdd));
+        assertEquals("预约失败", reason(yc, 4, 3));
+        row(yc, R.id.xRecyclerView, 3).performClick();
+        pick(0);
+        assertEquals(failed, open(PickWorkerActivty.class, yc).getIntent().getStringExtra("id"));
+        assertTrue(yc.isFinishing());
+        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        reason(yc, 4, 3);
+        row(yc, R.id.xRecyclerView, 3).performClick();
+        pick(1);
+        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("3", held(failed).get("order_status").getAsString());
+
+        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        assertEquals("修改预约时间", reason(yc, 3, 2));
+        row(yc, R.id.xRecyclerView, 2).performClick();
+        answer("确定重置预约状态", DialogInterface.BUTTON_POSITIVE);
+        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("3", held(moved).get("order_status").getAsString());
+
+        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        assertEquals("复尺异常", reason(yc, 2, 1));
+        row(yc, R.id.xRecyclerView, 1).performClick();
+        pick(0);
+        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("6", held(recheck).get("order_status").getAsString());
+
+        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        assertEquals("放弃订单", reason(yc, 1, 0));
+        row(yc, R.id.xRecyclerView, 0).performClick();
+        MakeSureActivity sure = open(MakeSureActivity.class, yc);
+        assertEquals(given, sure.getIntent().getStringExtra("id"));
+        await("editable", () -> "80".equals(text(sure, R.id.sfPrice)));
+        assertEquals(View.VISIBLE, sure.findViewById(R.id.commit).getVisibility());
+
+        call(api.failDating(failed, "业主不在家", worker));
+        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home, R.id.cs));
+        await(confirmed, R.id.xRecyclerView, 4, R.id.ownerName);
+        row(confirmed, R.id.xRecyclerView, 3).performClick();
+        pick(0);
+        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(confirmed.isFinishing());
+        assertEquals("3", held(failed).get("order_status").getAsString());
+    }
+
+    @Test
+    public void aSecondPushSendsOnlyTheWorkersTickedThen() {
+        HttpService api = RetrofitUtils.getApi();
+        String first = member(4, "13600000001");
+        String second = member(4, "13600000002");
+        String third = member(2, "13600000003");
+        String id = dispatchedOrder("3", first);
+        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home(), R.id.cs));
+        await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName);
+        row(confirmed, R.id.xRecyclerView, 0).performClick();
+        MakeSureActivity sure = open(MakeSureActivity.class, confirmed);
+        await("order shown", () -> "80".equals(text(sure, R.id.sfPrice)));
+        click(sure, R.id.commit);
+        answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
+        PickWorkerActivty pick = open(PickWorkerActivty.class, sure);
+        await(pick, R.id.workerList, 3, R.id.workerPhone);
+        call(api.commitInfo(id, first));
+        row(pick, R.id.workerList, 1).performClick();
+        click(pick, R.id.push);
+        awaitToast("订单状态已变更");
+        call(api.failDating(id, "业主不在家", first));
+        row(pick, R.id.workerList, 1).performClick();
+        row(pick, R.id.workerList, 2).performClick();
+        click(pick, R.id.push);
+        answer("指派订单成功", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, call(api.pullBookingOrder(second, 0)).getAsJsonArray("order").size());
+        assertEquals(1, call(api.pullBookingOrder(third, 0)).getAsJsonArray("order").size());
+    }
+
+    @Test
+    public void requiredFieldsAndEmptyChoicesAreAskedFor() {
+        order("2", "张三", true);
+        HomeActivty home = home();
+        AddOrderActivity add = open(AddOrderActivity.class, click(home, R.id.addOrder));
+        await("departments", () -> ((Spinner) add.findViewById(R.id.partment)).getCount() == 7);
+        type(add, R.id.ownerName, "张三");
+        click(add, R.id.commit);
+        awaitToast("请填写相关内容");
+        assertEquals(1, backend.orderIds().spliterator().getExactSizeIfKnown());
+
+        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home, R.id.cs));
+        await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName);
+        row(confirmed, R.id.xRecyclerView, 0).performClick();
+        MakeSureActivity sure = open(MakeSureActivity.class, confirmed);
+        await("order shown", () -> "张三".equals(text(sure, R.id.ownerName)));
+        type(sure, R.id.sfPrice, "");
+        click(sure, R.id.commit);
+        awaitToast("请添加师傅价格");
+        type(sure, R.id.sfPrice, "90");
+        click(sure, R.id.commit);
+        answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
+
+        PickWorkerActivty pick = open(PickWorkerActivty.class, sure);
+        awaitToast("该地区没有找到安装师傅");
+        member(4, "13600000001");
+        click(pick, R.id.search);
+        await(pick, R.id.workerList, 1, R.id.workerPhone);
+        click(pick, R.id.push);
+        awaitToast("请选择师傅");
     }
 
     // ---- helpers
@@ -382,6 +506,12 @@ public class KfOrderTest extends AppTestBase {
         RecyclerView view = activity.findViewById(list);
         await(rows + " rows", () -> view.getAdapter().getItemCount() == rows && row(activity, list, 0) != null);
         return ((TextView) row(activity, list, 0).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the exception list to show rows rows and returns the reason shown at position. */
+    private static String reason(YcActivity yc, int rows, int position) {
+        await(yc, R.id.xRecyclerView, rows, R.id.reason);
+        return ((TextView) row(yc, R.id.xRecyclerView, position).findViewById(R.id.reason)).getText().toString();
     }
 
     /** The row at position of the list, laid out; null while it is not there. */
