@@ -23,6 +23,7 @@ import com.zensabex.ostsz.ui.HomeActivity;
 import com.zensabex.ostsz.ui.cs.InstallOrderDetailActivity;
 import com.zensabex.ostsz.mudel.employee.BookingBean;
 import com.zensabex.ostsz.ui.common.InstallPictureActivity;
+import com.zensabex.ostsz.ui.cs.FloorMeasureActivity;
 import com.zensabex.ostsz.ui.cs.WebActivity;
 import com.zensabex.ostsz.ui.employee.EmpInstallCheckOrderActivity;
 import com.zensabex.ostsz.ui.fls.FlsOrderDetailActivity;
@@ -232,10 +233,19 @@ public class KfOrderTest extends AppTestBase {
     @Test
     public void finishedWorkIsReviewedWithItsPhotosAndNotePassedOrRejected() {
         String worker = member(4, "13600000001");
+        String measured = finished("1", worker, 12);
         String passed = finished("2", worker, 12);
         String rejected = finished("2", worker, 12);
         CsAuthOrderListActivity list = open(CsAuthOrderListActivity.class, click(home(), R.id.dsh));
-        await(list, R.id.xRecyclerView, 2, R.id.ownerName);
+        await(list, R.id.xRecyclerView, 3, R.id.ownerName);
+        row(list, R.id.xRecyclerView, 2).performClick();
+        AuthOrderActivity measure = open(AuthOrderActivity.class, list);
+        await("measure order shown", () -> text(measure, R.id.labPrice).equals("测量价格"));
+        click(measure, R.id.toData);
+        Intent sheet = assertStarted(FloorMeasureActivity.class, measure);
+        assertEquals(measured, sheet.getStringExtra("id"));
+        assertEquals("floor", sheet.getStringExtra("sheet"));
+
         row(list, R.id.xRecyclerView, 1).performClick();
         Intent review = assertStarted(AuthOrderActivity.class, list);
         AuthOrderActivity auth = Robolectric.buildActivity(AuthOrderActivity.class, review).setup().get();
@@ -244,6 +254,7 @@ public class KfOrderTest extends AppTestBase {
         InstallPictureActivity photos = open(InstallPictureActivity.class, auth);
         assertEquals(passed, photos.getIntent().getStringExtra("id"));
         await("photo shown", () -> ((ViewGroup) photos.findViewById(R.id.fluidlayout)).getChildCount() == 1);
+        await("worker's note", () -> "完工".equals(text(photos, R.id.commont)));
         click(auth, R.id.toDetail);
         assertEquals("<p>说明</p>", assertStarted(WebActivity.class, auth).getStringExtra("html"));
         click(auth, R.id.commit);
@@ -251,7 +262,7 @@ public class KfOrderTest extends AppTestBase {
         assertTrue(auth.isFinishing());
         assertEquals("7", held(passed).get("order_status").getAsString());
         shadowOf(list).receiveResult(review, Activity.RESULT_CANCELED, null);
-        await(list, R.id.xRecyclerView, 1, R.id.ownerName);
+        await(list, R.id.xRecyclerView, 2, R.id.ownerName);
 
         row(list, R.id.xRecyclerView, 0).performClick();
         AuthOrderActivity second = open(AuthOrderActivity.class, list);
@@ -448,7 +459,7 @@ public class KfOrderTest extends AppTestBase {
     }
 
     /**
-     * An order of type 2 or 3 dispatched to worker and worked by it through the stand-in's calls up to status
+     * An order of type (a floor measure, an install or a repair) dispatched to worker and worked by it through the stand-in's calls up to status
      * 3, 4, 5, 12 (finished, the owner's code given) or 7 (passed by the kf).
      */
     private String finished(String type, String worker, int status) {
@@ -460,11 +471,16 @@ public class KfOrderTest extends AppTestBase {
         if (status == 4) return id;
         call(api.sign(parts("order_id", id, "member_id", worker, "imgurl", "photo")));
         if (status == 5) return id;
-        if ("2".equals(type)) {
-            call(api.reviewMeasure(parts("order_id", id, "damage", "1", "parts", "1", "ruler", "1",
-                    "damageimg[]", "photo", "imgurl[]", "photo")));
+        if ("1".equals(type)) {
+            call(api.changeOrderStatus(worker, id));
+            call(api.addMeasureInfo(parts("order_id", id, "member_id", worker, "rooms", "客厅", "save", "[]")));
+        } else {
+            if ("2".equals(type)) {
+                call(api.reviewMeasure(parts("order_id", id, "damage", "1", "parts", "1", "ruler", "1",
+                        "damageimg[]", "photo", "imgurl[]", "photo")));
+            }
+            call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", "photo")));
         }
-        call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", "photo")));
         call(api.pullAuthCodeForFinish(id, "3"));
         call(api.changeOrderStatus(id, WorkApi.ownerCode(backend, id), "1"));
         if (status == 7) {
