@@ -10,12 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alnemex.basetools.utils.SPtools;
 import com.google.gson.JsonObject;
 import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
