@@ -112,7 +112,7 @@ public class Backend {
         store = new Store();
         AccountApi.register(this);
         for (String area : new String[]{"backend.InfoApi", "backend.ProfileApi", "backend.OrderApi",
-                "backend.WorkApi", "backend.ServiceApi", "backend.MaterialApi"}) {
+                "backend.WorkApi", "backend.ServiceApi", "backend.MaterialApi", "backend.MakerApi"}) {
             try {
                 Class.forName(area).getDeclaredMethod("register", Backend.class).invoke(null, this);
             } catch (ClassNotFoundException notWrittenYet) {

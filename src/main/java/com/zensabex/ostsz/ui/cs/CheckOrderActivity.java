@@ -79,6 +79,7 @@ public class CheckOrderActivity extends BaseActivity<CheckOrderPresenter> implem
                         loading();
                         page++;
                         break;
+                    case R.id.allOrder:
                     case R.id.noFinish:
                         page = 0;
                         p.pullCheckOrder(page, 1);
@@ -100,7 +101,7 @@ public class CheckOrderActivity extends BaseActivity<CheckOrderPresenter> implem
                         p.pullCheckOrder(page, 1);
                         page++;
                         break;
-                    case R.id.allFlag:
+                    case R.id.allOrder:
                         p.pullCheckOrder(page, 1);
                         page++;
                         break;
@@ -192,6 +193,7 @@ public class CheckOrderActivity extends BaseActivity<CheckOrderPresenter> implem
 
     @OnClick({R.id.right_icon, R.id.booking, R.id.noFinish, R.id.allOrder})
     public void onViewClicked(View view) {
+        isload = false;
         switch (view.getId()) {
             case R.id.right_icon:
                 finish();

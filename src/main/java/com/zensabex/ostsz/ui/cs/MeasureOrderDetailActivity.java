@@ -71,8 +71,8 @@ public class MeasureOrderDetailActivity extends BaseActivity<MeasureOrderDetailP
     @BindView(R.id.statusBar)
     AutoLinearLayout statusBar;
     /**
-     * Set only from order_c_accounts inside fillView. On a fresh screen it is still empty when
-     * logicAfterInitView runs.
+     * The "accounts" extra of the statement screens (null from the other callers); fillView then
+     * sets it from order_c_accounts.
      */
     private String accounts = "";
     @BindView(R.id.workerInfo)
@@ -123,6 +123,7 @@ public class MeasureOrderDetailActivity extends BaseActivity<MeasureOrderDetailP
         if (intent.hasExtra("order_id")) {
             orderId = intent.getStringExtra("order_id");
         }
+        accounts = intent.getStringExtra("accounts");
         // With accounts empty, this takes the pullOrderInfoB path and hides the status bar.
         if (TextUtils.isEmpty(accounts)) {
             statusBar.setVisibility(View.GONE);
