@@ -28,12 +28,14 @@ import com.zensabex.ostsz.ui.cs.WebActivity;
 import com.zensabex.ostsz.ui.common.InstallPictureActivity;
 import com.zensabex.ostsz.ui.kf.RoomCountActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * ones by stage, the statement, the search and the order details.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class CsOrderTest extends AppTestBase {
     private String maker;
     private String makerId;
@@ -56,6 +59,11 @@ public class CsOrderTest extends AppTestBase {
     public void registerMaker() {
         maker = "13700000001";
         makerId = member(1, maker);
+    }
+
+    @After
+    public void enableClicks() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A new order from customer service for this test's manufacturer, waiting for it (status 1). */
@@ -147,7 +155,7 @@ public class CsOrderTest extends AppTestBase {
         order("1", "别家业主", "13922222222", "别家项目");
         maker = makerBefore;
 
-        home.findViewById(R.id.bookOrder).performClick();
+        click(home, R.id.bookOrder);
         await("first page", () -> rows(home, R.id.bookingList) == 10);
         assertEquals(View.GONE, home.findViewById(R.id.noDate).getVisibility());
         assertEquals("项目10", rowText(home, R.id.bookingList, 0, R.id.order_name));
@@ -167,7 +175,7 @@ public class CsOrderTest extends AppTestBase {
         String id = order("2", "李四", "13900000002", "卧室门");
         HomeActivty home = home();
         await("the two orders", () -> rows(home, R.id.bookingList) == 2);
-        row(home, R.id.bookingList, 0).performClick();
+        click(row(home, R.id.bookingList, 0));
         Intent intent = assertStarted(MeasureOrderActivity.class, home);
         MeasureOrderActivity screen = open(MeasureOrderActivity.class, intent);
         assertEquals("卧室门", text(screen, R.id.projectName));
@@ -175,7 +183,7 @@ public class CsOrderTest extends AppTestBase {
         assertEquals("浙江省-杭州市-西湖区-1号", text(screen, R.id.ownerAddress));
         assertEquals("100", text(screen, R.id.price));
 
-        screen.findViewById(R.id.commit).performClick();
+        click(screen, R.id.commit);
         confirm(dialog("确认订单成功"));
         assertTrue(screen.isFinishing());
         assertEquals("2", stored(id).get("order_status").getAsString());
@@ -191,11 +199,11 @@ public class CsOrderTest extends AppTestBase {
         String id = order("1", "李四", "13900000002", "卧室门");
         HomeActivty home = home();
         await("the two orders", () -> rows(home, R.id.bookingList) == 2);
-        row(home, R.id.bookingList, 0).performClick();
+        click(row(home, R.id.bookingList, 0));
         Intent intent = assertStarted(MeasureOrderActivity.class, home);
         MeasureOrderActivity screen = open(MeasureOrderActivity.class, intent);
 
-        screen.findViewById(R.id.issue).performClick();
+        click(screen, R.id.issue);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(ask.getWindow().getDecorView()).setText("地址不对");
         confirm(ask);
@@ -203,25 +211,151 @@ public class CsOrderTest extends AppTestBase {
         assertTrue(screen.isFinishing());
         assertEquals("10", stored(id).get("order_status").getAsString());
         assertEquals("地址不对", stored(id).get("reason").getAsString());
-        screen.findViewById(R.id.commit).performClick();
+        click(screen, R.id.commit);
         awaitToast("该订单异常正在处理中");
         assertEquals("10", stored(id).get("order_status").getAsString());
         shadowOf(home).receiveResult(intent, 0, null);
         await("the list without it", () -> rows(home, R.id.bookingList) == 1);
 
         // confirmed meanwhile from elsewhere: the screen still shows it, the server refuses
-        row(home, R.id.bookingList, 0).performClick();
+        click(row(home, R.id.bookingList, 0));
         MeasureOrderActivity old = open(MeasureOrderActivity.class, assertStarted(MeasureOrderActivity.class, home));
         call(RetrofitUtils.getApi().CsMakeSureOrder(stale));
-        old.findViewById(R.id.commit).performClick();
+        click(old, R.id.commit);
         awaitToast("订单状态已变更");
         assertTrue(!old.isFinishing());
     }
 
+    @Test
+    public void confirmedOrdersByStageWithTheirCountsEachRowOpeningItsDetail() {
+        String measure = order("1", "张三", "13900000001", "客厅地板");
+        String install = order("2", "李四", "13900000002", "卧室门");
+        String rejected = order("1", "王五", "13900000003", "阳台");
+        order("1", "赵六", "13900000004", "书房");
+        call(RetrofitUtils.getApi().CsMakeSureOrder(measure));
+        call(RetrofitUtils.getApi().CsMakeSureOrder(install));
+        call(RetrofitUtils.getApi().commitOrderIssue(rejected, "不是本厂"));
+        HomeActivty home = home();
+        click(home, R.id.exceptionOrder);
+        HadMakeSureActivity stages = open(HadMakeSureActivity.class, assertStarted(HadMakeSureActivity.class, home));
+        await("the counts", () -> "3".equals(text(stages, R.id.allNum)));
+        assertEquals("0", text(stages, R.id.bookingNum));
+        assertEquals("0", text(stages, R.id.sighNum));
+        assertEquals("0", text(stages, R.id.noFinishNum));
+        await("no booked orders", () -> stages.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+
+        click(stages, R.id.all);
+        await("every confirmed order", () -> rows(stages, R.id.xRecyclerView) == 3);
+        assertEquals("阳台", rowText(stages, R.id.xRecyclerView, 0, R.id.order_name));
+        assertEquals("订单已取消 ", rowText(stages, R.id.xRecyclerView, 0, R.id.status));
+        assertEquals("派单", rowText(stages, R.id.xRecyclerView, 1, R.id.status));
+        click(row(stages, R.id.xRecyclerView, 1));
+        assertEquals(install, assertStarted(InstallOrderDetailActivity.class, stages).getStringExtra("order_id"));
+        click(row(stages, R.id.xRecyclerView, 2));
+        assertEquals(measure, assertStarted(MeasureOrderDetailActivity.class, stages).getStringExtra("order_id"));
+    }
+
+    @Test
+    public void searchFindsThisMakersOrdersByNumberPhoneOrNameAndOpensOne() {
+        String measure = order("1", "张三", "13900000001", "客厅地板");
+        String install = order("2", "张四", "13900000002", "卧室门");
+        String other = "13700000002";
+        member(1, other);
+        String mine = maker;
+        maker = other;
+        order("1", "张五", "13900000003", "别家项目");
+        maker = mine;
+        HomeActivty home = home();
+        click(home, R.id.lift_icon);
+        SearOrderActivity search = open(SearOrderActivity.class, assertStarted(SearOrderActivity.class, home));
+
+        String[][] cases = {{"2", "张"}, {"1", "13900000002"}, {"0", "OS" + measure}};
+        int[] found = {2, 1, 1};
+        for (int i = 0; i < cases.length; i++) {
+            ((Spinner) search.findViewById(R.id.spinner)).setSelection(Integer.parseInt(cases[i][0]));
+            shadowOf(getMainLooper()).idle();
+            type(search, R.id.select, cases[i][1]);
+            click(search, R.id.search);
+            int expected = found[i];
+            await(cases[i][1], () -> rows(search, R.id.xRecyclerView) == expected);
+        }
+        assertEquals("客厅地板", rowText(search, R.id.xRecyclerView, 0, R.id.order_name));
+        click(row(search, R.id.xRecyclerView, 0));
+        assertEquals(measure, assertStarted(MeasureOrderDetailActivity.class, search).getStringExtra("order_id"));
+
+        type(search, R.id.select, "张四");
+        ((Spinner) search.findViewById(R.id.spinner)).setSelection(2);
+        shadowOf(getMainLooper()).idle();
+        click(search, R.id.search);
+        await("张四", () -> rows(search, R.id.xRecyclerView) == 1 && "卧室门".equals(rowText(search, R.id.xRecyclerView, 0, R.id.order_name)));
+        click(row(search, R.id.xRecyclerView, 0));
+        assertEquals(install, assertStarted(InstallOrderDetailActivity.class, search).getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aMeasureOrdersDetailShowsItsFeesAndOpensItsRemarksAndRooms() {
+        String id = order("1", "张三", "13900000001", "客厅地板");
+        call(RetrofitUtils.getApi().CsMakeSureOrder(id));
+        MeasureOrderDetailActivity detail = open(MeasureOrderDetailActivity.class,
+                new Intent().putExtra("order_id", id).putExtra("accounts", (String) null));
+        await("the order", () -> "客厅地板".equals(text(detail, R.id.measureProject)));
+        assertEquals("张三", text(detail, R.id.ownerName));
+        assertEquals("浙江省-杭州市-西湖区-", text(detail, R.id.ownerAddress));
+        assertEquals("100", text(detail, R.id.measurePrice));
+        assertEquals("10", text(detail, R.id.flFee));
+        assertEquals(View.GONE, detail.findViewById(R.id.statusBar).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.workerInfoLL).getVisibility());
+
+        click(detail, R.id.ownerPhone);
+        assertEquals("tel:13900000001", assertStartedAction(detail, Intent.ACTION_DIAL).getDataString());
+        click(detail, R.id.toDetail);
+        Intent remarks = assertStarted(WebActivity.class, detail);
+        assertEquals("<p>客厅地板说明</p>", remarks.getStringExtra("html"));
+        assertEquals("备注", text(open(WebActivity.class, remarks), R.id.titileContent));
+        click(detail, R.id.measureClick);
+        assertEquals(id, assertStarted(RoomCountActivity.class, detail).getStringExtra("id"));
+    }
+
+    @Test
+    public void anInstallOrdersDetailShowsItsStatusAndOpensItsRemarksAndPhotos() {
+        String id = order("2", "李四", "13900000002", "卧室门");
+        call(RetrofitUtils.getApi().CsMakeSureOrder(id));
+        InstallOrderDetailActivity detail = open(InstallOrderDetailActivity.class,
+                new Intent().putExtra("order_id", id).putExtra("accounts", (String) null));
+        await("the order", () -> "卧室门".equals(text(detail, R.id.installProject)));
+        assertEquals("待派单", text(detail, R.id.finish));
+        assertEquals("李四", text(detail, R.id.ownerName));
+        assertEquals("100", text(detail, R.id.installPrice));
+        assertEquals(View.GONE, detail.findViewById(R.id.statusBar).getVisibility());
+
+        click(detail, R.id.installDetail);
+        assertEquals("<p>卧室门说明</p>", assertStarted(WebActivity.class, detail).getStringExtra("html"));
+        click(detail, R.id.installClick);
+        assertEquals(id, assertStarted(InstallPictureActivity.class, detail).getStringExtra("id"));
+    }
+
+    private static Intent assertStartedAction(Activity from, String action) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(action, next.getAction());
+        return next;
+    }
+
     /** Presses the dialog's positive button. */
     private static void confirm(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /**
+     * Clicks the view and lets the main looper run, as the next tap comes later: the bound click listeners
+     * take no second click until a posted runnable enables them again.
+     */
+    private static void click(View view) {
+        view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     private static EditText editText(View view) {
