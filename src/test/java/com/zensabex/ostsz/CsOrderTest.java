@@ -1,7 +1,6 @@
 package com.zensabex.ostsz;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -9,12 +8,13 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alnemex.basetools.utils.SPtools;
-import com.google.gson.JsonObject;
+import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
 import com.zensabex.ostsz.ui.HomeActivity;
@@ -25,6 +25,7 @@ import com.zensabex.ostsz.ui.cs.MeasureOrderActivity;
 import com.zensabex.ostsz.ui.cs.MeasureOrderDetailActivity;
 import com.zensabex.ostsz.ui.cs.SearOrderActivity;
 import com.zensabex.ostsz.ui.cs.WebActivity;
+import com.zensabex.ostsz.ui.common.ImageViewActivity;
 import com.zensabex.ostsz.ui.common.InstallPictureActivity;
 import com.zensabex.ostsz.ui.kf.RoomCountActivity;
 
@@ -35,10 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import backend.WorkApi;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -50,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * ones by stage, the statement, the search and the order details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1000dp")
-public class CsOrderTest extends AppTestBase {
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
+public class CsOrderTest extends EmployeeTestBase {
     private String maker;
     private String makerId;
 
@@ -79,8 +81,43 @@ public class CsOrderTest extends AppTestBase {
         return id;
     }
 
-    private static JsonObject stored(String id) {
-        return call(RetrofitUtils.getApi().pullOrderInfoB(id)).getAsJsonObject("order");
+    /**
+     * Takes the waiting order of type on: confirmed, priced and dispatched to worker, then taken by it up
+     * to status (2, 11, 3, 4, 5 or 6; an install order also to 16 or 12), through the stand-in's calls as
+     * each side makes them.
+     */
+    private String advance(String id, String type, String worker, int status) {
+        HttpService api = RetrofitUtils.getApi();
+        call(api.CsMakeSureOrder(id));
+        int[] steps = {2, 11, 3, 4, 5, 6, 16, 12};
+        for (int i = 1; i < steps.length && steps[i - 1] != status; i++) {
+            switch (steps[i]) {
+                case 11:
+                    call(api.commitSfInfo("80", "<p>师傅说明</p>", id, "10"));
+                    call(api.pushOrder(id, worker + ","));
+                    break;
+                case 3:
+                    call(api.commitInfo(id, worker));
+                    break;
+                case 4:
+                    call(api.datingForOrder(id, "2030-1-2", "1", worker));
+                    break;
+                case 5:
+                    call(api.sign(parts("order_id", id, "member_id", worker, "imgurl", null)));
+                    break;
+                case 6:
+                    call("1".equals(type) ? api.changeOrderStatus(worker, id) : api.reviewMeasure(parts("order_id", id,
+                            "damage", "1", "parts", "1", "ruler", "1", "damageimg[]", null, "imgurl[]", null)));
+                    break;
+                case 16:
+                    call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", null)));
+                    break;
+                default:
+                    call(api.pullAuthCodeForFinish(id, "3"));
+                    call(api.changeOrderStatus(id, WorkApi.ownerCode(backend, id), "1"));
+            }
+        }
+        return id;
     }
 
     /** The manufacturer home, reached from the role chooser with the manufacturer logged in. */
@@ -89,10 +126,6 @@ public class CsOrderTest extends AppTestBase {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent intent = assertStarted(HomeActivty.class, chooser);
         return Robolectric.buildActivity(HomeActivty.class, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static int rows(Activity activity, int list) {
@@ -126,18 +159,6 @@ public class CsOrderTest extends AppTestBase {
         long t = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, view.getHeight(), 0));
-    }
-
-    private static AlertDialog dialog(String message) {
-        await("dialog " + message, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (!(d instanceof AlertDialog) || !d.isShowing()) {
-                return false;
-            }
-            TextView text = d.findViewById(android.R.id.message);
-            return text != null && message.equals(text.getText().toString());
-        });
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -177,17 +198,17 @@ public class CsOrderTest extends AppTestBase {
         await("the two orders", () -> rows(home, R.id.bookingList) == 2);
         click(row(home, R.id.bookingList, 0));
         Intent intent = assertStarted(MeasureOrderActivity.class, home);
-        MeasureOrderActivity screen = open(MeasureOrderActivity.class, intent);
+        MeasureOrderActivity screen = open(intent);
         assertEquals("卧室门", text(screen, R.id.projectName));
         assertEquals("李四", text(screen, R.id.ownerName));
         assertEquals("浙江省-杭州市-西湖区-1号", text(screen, R.id.ownerAddress));
         assertEquals("100", text(screen, R.id.price));
 
         click(screen, R.id.commit);
-        confirm(dialog("确认订单成功"));
+        confirm("确认订单成功");
         assertTrue(screen.isFinishing());
-        assertEquals("2", stored(id).get("order_status").getAsString());
-        assertTrue(stored(id).get("order_qtime").isJsonPrimitive());
+        assertEquals("2", held(id).get("order_status").getAsString());
+        assertTrue(held(id).get("order_qtime").isJsonPrimitive());
         shadowOf(home).receiveResult(intent, 99, null);
         await("the list without it", () -> rows(home, R.id.bookingList) == 1);
         assertEquals("客厅地板", rowText(home, R.id.bookingList, 0, R.id.order_name));
@@ -201,25 +222,25 @@ public class CsOrderTest extends AppTestBase {
         await("the two orders", () -> rows(home, R.id.bookingList) == 2);
         click(row(home, R.id.bookingList, 0));
         Intent intent = assertStarted(MeasureOrderActivity.class, home);
-        MeasureOrderActivity screen = open(MeasureOrderActivity.class, intent);
+        MeasureOrderActivity screen = open(intent);
 
         click(screen, R.id.issue);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(ask.getWindow().getDecorView()).setText("地址不对");
         confirm(ask);
-        confirm(dialog("操作成功"));
+        confirm("操作成功");
         assertTrue(screen.isFinishing());
-        assertEquals("10", stored(id).get("order_status").getAsString());
-        assertEquals("地址不对", stored(id).get("reason").getAsString());
+        assertEquals("10", held(id).get("order_status").getAsString());
+        assertEquals("地址不对", held(id).get("reason").getAsString());
         click(screen, R.id.commit);
         awaitToast("该订单异常正在处理中");
-        assertEquals("10", stored(id).get("order_status").getAsString());
+        assertEquals("10", held(id).get("order_status").getAsString());
         shadowOf(home).receiveResult(intent, 0, null);
         await("the list without it", () -> rows(home, R.id.bookingList) == 1);
 
         // confirmed meanwhile from elsewhere: the screen still shows it, the server refuses
         click(row(home, R.id.bookingList, 0));
-        MeasureOrderActivity old = open(MeasureOrderActivity.class, assertStarted(MeasureOrderActivity.class, home));
+        MeasureOrderActivity old = open(assertStarted(MeasureOrderActivity.class, home));
         call(RetrofitUtils.getApi().CsMakeSureOrder(stale));
         click(old, R.id.commit);
         awaitToast("订单状态已变更");
@@ -228,31 +249,39 @@ public class CsOrderTest extends AppTestBase {
 
     @Test
     public void confirmedOrdersByStageWithTheirCountsEachRowOpeningItsDetail() {
-        String measure = order("1", "张三", "13900000001", "客厅地板");
-        String install = order("2", "李四", "13900000002", "卧室门");
-        String rejected = order("1", "王五", "13900000003", "阳台");
-        order("1", "赵六", "13900000004", "书房");
-        call(RetrofitUtils.getApi().CsMakeSureOrder(measure));
-        call(RetrofitUtils.getApi().CsMakeSureOrder(install));
-        call(RetrofitUtils.getApi().commitOrderIssue(rejected, "不是本厂"));
+        String worker = member(4, "13600000001");
+        String booked = advance(order("1", "张三", "13900000001", "客厅地板"), "1", worker, 4);
+        String working = advance(order("2", "李四", "13900000002", "卧室门"), "2", worker, 6);
+        String done = advance(order("2", "王五", "13900000003", "厨房柜"), "2", worker, 12);
+        call(RetrofitUtils.getApi().commitOrderIssue(order("1", "赵六", "13900000004", "阳台"), "不是本厂"));
+        order("1", "孙七", "13900000005", "书房");
         HomeActivty home = home();
         click(home, R.id.exceptionOrder);
-        HadMakeSureActivity stages = open(HadMakeSureActivity.class, assertStarted(HadMakeSureActivity.class, home));
-        await("the counts", () -> "3".equals(text(stages, R.id.allNum)));
-        assertEquals("0", text(stages, R.id.bookingNum));
-        assertEquals("0", text(stages, R.id.sighNum));
-        assertEquals("0", text(stages, R.id.noFinishNum));
-        await("no booked orders", () -> stages.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+        HadMakeSureActivity stages = open(assertStarted(HadMakeSureActivity.class, home));
+        await("the counts", () -> "4".equals(text(stages, R.id.allNum)));
+        assertEquals("1", text(stages, R.id.bookingNum));
+        assertEquals("1", text(stages, R.id.sighNum));
+        assertEquals("1", text(stages, R.id.noFinishNum));
+        await("the booked order", () -> rows(stages, R.id.xRecyclerView) == 1);
+        assertEquals("客厅地板", rowText(stages, R.id.xRecyclerView, 0, R.id.order_name));
+        assertEquals("预约时间:", rowText(stages, R.id.xRecyclerView, 0, R.id.dispatch_time_lab));
+        click(row(stages, R.id.xRecyclerView, 0));
+        assertEquals(booked, assertStarted(MeasureOrderDetailActivity.class, stages).getStringExtra("order_id"));
 
+        Object[][] tabs = {{R.id.sign, "卧室门", working}, {R.id.noFinish, "厨房柜", done}};
+        for (Object[] tab : tabs) {
+            click(stages, (int) tab[0]);
+            await(tab[1] + " alone", () -> rows(stages, R.id.xRecyclerView) == 1
+                    && tab[1].equals(rowText(stages, R.id.xRecyclerView, 0, R.id.order_name)));
+            click(row(stages, R.id.xRecyclerView, 0));
+            assertEquals(tab[2], assertStarted(InstallOrderDetailActivity.class, stages).getStringExtra("order_id"));
+        }
         click(stages, R.id.all);
-        await("every confirmed order", () -> rows(stages, R.id.xRecyclerView) == 3);
-        assertEquals("阳台", rowText(stages, R.id.xRecyclerView, 0, R.id.order_name));
+        await("every confirmed order", () -> rows(stages, R.id.xRecyclerView) == 4);
         assertEquals("订单已取消 ", rowText(stages, R.id.xRecyclerView, 0, R.id.status));
-        assertEquals("派单", rowText(stages, R.id.xRecyclerView, 1, R.id.status));
-        click(row(stages, R.id.xRecyclerView, 1));
-        assertEquals(install, assertStarted(InstallOrderDetailActivity.class, stages).getStringExtra("order_id"));
-        click(row(stages, R.id.xRecyclerView, 2));
-        assertEquals(measure, assertStarted(MeasureOrderDetailActivity.class, stages).getStringExtra("order_id"));
+        assertEquals("待审核 ", rowText(stages, R.id.xRecyclerView, 1, R.id.status));
+        assertEquals("施工中 ", rowText(stages, R.id.xRecyclerView, 2, R.id.status));
+        assertEquals("待上门 ", rowText(stages, R.id.xRecyclerView, 3, R.id.status));
     }
 
     @Test
@@ -267,7 +296,7 @@ public class CsOrderTest extends AppTestBase {
         maker = mine;
         HomeActivty home = home();
         click(home, R.id.lift_icon);
-        SearOrderActivity search = open(SearOrderActivity.class, assertStarted(SearOrderActivity.class, home));
+        SearOrderActivity search = open(assertStarted(SearOrderActivity.class, home));
 
         String[][] cases = {{"2", "张"}, {"1", "13900000002"}, {"0", "OS" + measure}};
         int[] found = {2, 1, 1};
@@ -296,8 +325,9 @@ public class CsOrderTest extends AppTestBase {
     public void aMeasureOrdersDetailShowsItsFeesAndOpensItsRemarksAndRooms() {
         String id = order("1", "张三", "13900000001", "客厅地板");
         call(RetrofitUtils.getApi().CsMakeSureOrder(id));
-        MeasureOrderDetailActivity detail = open(MeasureOrderDetailActivity.class,
-                new Intent().putExtra("order_id", id).putExtra("accounts", (String) null));
+        Config.Rule = 2;
+        MeasureOrderDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(),
+                MeasureOrderDetailActivity.class).putExtra("order_id", id).putExtra("accounts", (String) null));
         await("the order", () -> "客厅地板".equals(text(detail, R.id.measureProject)));
         assertEquals("张三", text(detail, R.id.ownerName));
         assertEquals("浙江省-杭州市-西湖区-", text(detail, R.id.ownerAddress));
@@ -311,27 +341,37 @@ public class CsOrderTest extends AppTestBase {
         click(detail, R.id.toDetail);
         Intent remarks = assertStarted(WebActivity.class, detail);
         assertEquals("<p>客厅地板说明</p>", remarks.getStringExtra("html"));
-        assertEquals("备注", text(open(WebActivity.class, remarks), R.id.titileContent));
+        assertEquals("备注", text(open(remarks), R.id.titileContent));
         click(detail, R.id.measureClick);
         assertEquals(id, assertStarted(RoomCountActivity.class, detail).getStringExtra("id"));
     }
 
     @Test
-    public void anInstallOrdersDetailShowsItsStatusAndOpensItsRemarksAndPhotos() {
-        String id = order("2", "李四", "13900000002", "卧室门");
-        call(RetrofitUtils.getApi().CsMakeSureOrder(id));
-        InstallOrderDetailActivity detail = open(InstallOrderDetailActivity.class,
-                new Intent().putExtra("order_id", id).putExtra("accounts", (String) null));
+    public void anInstallOrdersDetailShowsItsStateAndWorkerAndOpensItsRemarksAndCompletionPhotos() {
+        String worker = member(4, "13600000001");
+        String id = advance(order("2", "李四", "13900000002", "卧室门"), "2", worker, 12);
+        Config.Rule = 2;
+        InstallOrderDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(),
+                InstallOrderDetailActivity.class).putExtra("order_id", id).putExtra("accounts", (String) null));
         await("the order", () -> "卧室门".equals(text(detail, R.id.installProject)));
-        assertEquals("待派单", text(detail, R.id.finish));
+        assertEquals("待审核", text(detail, R.id.finish));
         assertEquals("李四", text(detail, R.id.ownerName));
         assertEquals("100", text(detail, R.id.installPrice));
+        assertEquals("师傅13600000001  13600000001", text(detail, R.id.workerInfo));
         assertEquals(View.GONE, detail.findViewById(R.id.statusBar).getVisibility());
 
         click(detail, R.id.installDetail);
         assertEquals("<p>卧室门说明</p>", assertStarted(WebActivity.class, detail).getStringExtra("html"));
         click(detail, R.id.installClick);
-        assertEquals(id, assertStarted(InstallPictureActivity.class, detail).getStringExtra("id"));
+        InstallPictureActivity photos = open(assertStarted(InstallPictureActivity.class, detail));
+        await("the comment", () -> "完工".equals(text(photos, R.id.commont)));
+        ViewGroup grid = photos.findViewById(R.id.fluidlayout);
+        await("the photo", () -> grid.getChildCount() == 1);
+        click(grid.getChildAt(0));
+        ImageViewActivity full = open(assertStarted(ImageViewActivity.class, photos));
+        assertTrue(full.getIntent().getStringExtra("path").startsWith("http://photo-server.example/uploads/"));
+        click(full, R.id.closeClick);
+        assertTrue(full.isFinishing());
     }
 
     private static Intent assertStartedAction(Activity from, String action) {
