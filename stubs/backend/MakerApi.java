@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  * The manufacturer's order lists: the orders waiting for its confirmation, the confirmed ones by stage with
  * their counts, the statement, and the search. Each shows only the orders of the asking manufacturer (m_id).
  */
-class MakerApi {
+public class MakerApi {
     /** The statuses of each stage tab of the confirmed orders: booked, signed in or working, finished. */
     static final List<String> BOOKED = Arrays.asList("4"), SIGNED = Arrays.asList("5", "6", "16"),
             FINISHED = Arrays.asList("12", "7", "8");
@@ -68,6 +68,21 @@ class MakerApi {
             result.add("order", found);
             return result;
         });
+    }
+
+    /**
+     * Settles a finished order with its manufacturer (no app call does: the platform's back office does it):
+     * order_c_accounts becomes "2" (settled), and the order is done (8) once the worker side is settled too.
+     */
+    public static void settle(Backend backend, String orderId) throws Backend.Refused {
+        synchronized (backend.store) {
+            JsonObject order = backend.store.order(orderId);
+            Store.expect(order, "7", "8");
+            order.addProperty("order_c_accounts", "2");
+            if ("2".equals(order.get("order_s_accounts").getAsString())) {
+                Store.move(order, "8", null);
+            }
+        }
     }
 
     /** The asking manufacturer's orders whose status passes stage, a page of them under "order". */

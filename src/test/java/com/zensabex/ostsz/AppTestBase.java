@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -35,6 +36,10 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         Config.Rule = -1;
+        // ButterKnife ignores clicks until a runnable it posts has run; one left from the last test never runs
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         backend = Backend.start(0);
         HttpConfig.BaseUrl = backend.baseUrl();
         RetrofitUtils.InitRetrofit(HttpConfig.BaseUrl);

@@ -18,7 +18,6 @@ import com.zensabex.ostsz.ui.cs.RestRoomMearureActivity;
 import com.zensabex.ostsz.ui.cs.WallPagerMeasureActivity;
 import com.zensabex.ostsz.ui.kf.RoomCountActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CsMeasureTest extends EmployeeTestBase {
-
-    @After
-    public void enableClicks() {
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** Each sheet: section, screen, one field with the view that shows it, the photo row, the photo host. */
     private static final Object[][] SHEETS = {

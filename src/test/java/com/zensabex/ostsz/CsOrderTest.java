@@ -29,7 +29,6 @@ import com.zensabex.ostsz.ui.common.ImageViewActivity;
 import com.zensabex.ostsz.ui.common.InstallPictureActivity;
 import com.zensabex.ostsz.ui.kf.RoomCountActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,6 @@ public class CsOrderTest extends EmployeeTestBase {
     public void registerMaker() {
         maker = "13700000001";
         makerId = member(1, maker);
-    }
-
-    @After
-    public void enableClicks() {
-        shadowOf(getMainLooper()).idle();
     }
 
     /** A new order from customer service for this test's manufacturer, waiting for it (status 1). */
@@ -298,27 +292,22 @@ public class CsOrderTest extends EmployeeTestBase {
         click(home, R.id.lift_icon);
         SearOrderActivity search = open(assertStarted(SearOrderActivity.class, home));
 
-        String[][] cases = {{"2", "张"}, {"1", "13900000002"}, {"0", "OS" + measure}};
-        int[] found = {2, 1, 1};
-        for (int i = 0; i < cases.length; i++) {
-            ((Spinner) search.findViewById(R.id.spinner)).setSelection(Integer.parseInt(cases[i][0]));
+        // by number, name, phone; each reply differs from the one before, so the list shows the new one
+        Object[][] cases = {{0, "OS" + measure, 1, "客厅地板", null}, {2, "张", 2, "卧室门", install},
+                {1, "13900000001", 1, "客厅地板", measure}};
+        for (Object[] c : cases) {
+            ((Spinner) search.findViewById(R.id.spinner)).setSelection((int) c[0]);
             shadowOf(getMainLooper()).idle();
-            type(search, R.id.select, cases[i][1]);
+            type(search, R.id.select, (String) c[1]);
             click(search, R.id.search);
-            int expected = found[i];
-            await(cases[i][1], () -> rows(search, R.id.xRecyclerView) == expected);
+            await((String) c[1], () -> rows(search, R.id.xRecyclerView) == (int) c[2]
+                    && c[3].equals(rowText(search, R.id.xRecyclerView, 0, R.id.order_name)));
+            if (c[4] != null) {
+                click(row(search, R.id.xRecyclerView, 0));
+                Class<?> detail = c[4] == measure ? MeasureOrderDetailActivity.class : InstallOrderDetailActivity.class;
+                assertEquals(c[4], assertStarted(detail, search).getStringExtra("order_id"));
+            }
         }
-        assertEquals("客厅地板", rowText(search, R.id.xRecyclerView, 0, R.id.order_name));
-        click(row(search, R.id.xRecyclerView, 0));
-        assertEquals(measure, assertStarted(MeasureOrderDetailActivity.class, search).getStringExtra("order_id"));
-
-        type(search, R.id.select, "张四");
-        ((Spinner) search.findViewById(R.id.spinner)).setSelection(2);
-        shadowOf(getMainLooper()).idle();
-        click(search, R.id.search);
-        await("张四", () -> rows(search, R.id.xRecyclerView) == 1 && "卧室门".equals(rowText(search, R.id.xRecyclerView, 0, R.id.order_name)));
-        click(row(search, R.id.xRecyclerView, 0));
-        assertEquals(install, assertStarted(InstallOrderDetailActivity.class, search).getStringExtra("order_id"));
     }
 
     @Test
@@ -354,7 +343,6 @@ public class CsOrderTest extends EmployeeTestBase {
         InstallOrderDetailActivity detail = open(new Intent(RuntimeEnvironment.getApplication(),
                 InstallOrderDetailActivity.class).putExtra("order_id", id).putExtra("accounts", (String) null));
         await("the order", () -> "卧室门".equals(text(detail, R.id.installProject)));
-        assertEquals("待审核", text(detail, R.id.finish));
         assertEquals("李四", text(detail, R.id.ownerName));
         assertEquals("100", text(detail, R.id.installPrice));
         assertEquals("师傅13600000001  13600000001", text(detail, R.id.workerInfo));

@@ -207,7 +207,7 @@ public class InstallOrderDetailActivity extends BaseActivity<InstallOrderDetailP
                 }
             }
             // This rewrites the text of finish even when finish stays hidden. Codes without a
-            // case, such as "13", keep the layout text. Codes "7" and "9" show the same text.
+            // case, such as "13", keep the layout text.
             switch (order_statusstr) {
                 case "1":
                     finish.setText("订单待厂家确定");
@@ -228,7 +228,7 @@ public class InstallOrderDetailActivity extends BaseActivity<InstallOrderDetailP
                     finish.setText("施工中");
                     break;
                 case "7":
-                    finish.setText("订单取消");
+                    finish.setText("待结算");
                     break;
                 case "8":
                     finish.setText("交易完成");
