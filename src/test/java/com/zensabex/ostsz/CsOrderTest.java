@@ -75,6 +75,15 @@ public class CsOrderTest extends EmployeeTestBase {
         return id;
     }
 
+    /** An order waiting for another manufacturer, with an owner named 张五. */
+    private void otherMakersOrder() {
+        String mine = maker;
+        maker = "13700000002";
+        member(1, maker);
+        order("1", "张五", "13900000003", "别家项目");
+        maker = mine;
+    }
+
     /**
      * Takes the waiting order of type on: confirmed, priced and dispatched to worker, then taken by it up
      * to status (2, 11, 3, 4, 5 or 6; an install order also to 16 or 12), through the stand-in's calls as
@@ -163,12 +172,7 @@ public class CsOrderTest extends EmployeeTestBase {
             order("1", "业主" + i, "1390000000" + (i % 10), "项目" + i);
         }
         call(RetrofitUtils.getApi().CsMakeSureOrder(order("1", "已确认", "13911111111", "已确认项目")));
-        String other = "13700000002";
-        member(1, other);
-        String makerBefore = maker;
-        maker = other;
-        order("1", "别家业主", "13922222222", "别家项目");
-        maker = makerBefore;
+        otherMakersOrder();
 
         click(home, R.id.bookOrder);
         await("first page", () -> rows(home, R.id.bookingList) == 10);
@@ -184,6 +188,7 @@ public class CsOrderTest extends EmployeeTestBase {
         pullDown(home, R.id.bookingList);
         await("refreshed first page", () -> rows(home, R.id.bookingList) == 10);
     }
+
     @Test
     public void confirmingAnOrderMovesItOnAndTheHomeListReloads() {
         order("1", "张三", "13900000001", "客厅地板");
@@ -282,12 +287,7 @@ public class CsOrderTest extends EmployeeTestBase {
     public void searchFindsThisMakersOrdersByNumberPhoneOrNameAndOpensOne() {
         String measure = order("1", "张三", "13900000001", "客厅地板");
         String install = order("2", "张四", "13900000002", "卧室门");
-        String other = "13700000002";
-        member(1, other);
-        String mine = maker;
-        maker = other;
-        order("1", "张五", "13900000003", "别家项目");
-        maker = mine;
+        otherMakersOrder();
         HomeActivty home = home();
         click(home, R.id.lift_icon);
         SearOrderActivity search = open(assertStarted(SearOrderActivity.class, home));
