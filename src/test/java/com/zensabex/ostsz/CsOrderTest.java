@@ -18,6 +18,7 @@ import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
 import com.zensabex.ostsz.ui.HomeActivity;
+import com.zensabex.ostsz.ui.cs.CheckOrderActivity;
 import com.zensabex.ostsz.ui.cs.HadMakeSureActivity;
 import com.zensabex.ostsz.ui.cs.HomeActivty;
 import com.zensabex.ostsz.ui.cs.InstallOrderDetailActivity;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import backend.MakerApi;
 import backend.WorkApi;
 
 import static android.os.Looper.getMainLooper;
@@ -281,6 +283,56 @@ public class CsOrderTest extends EmployeeTestBase {
         assertEquals("待审核 ", rowText(stages, R.id.xRecyclerView, 1, R.id.status));
         assertEquals("施工中 ", rowText(stages, R.id.xRecyclerView, 2, R.id.status));
         assertEquals("待上门 ", rowText(stages, R.id.xRecyclerView, 3, R.id.status));
+    }
+
+    @Test
+    public void theStatementListsFinishedOrdersBySettlementAndEachRowOpensItsStatement() throws Exception {
+        String worker = member(4, "13600000001");
+        String service = call(RetrofitUtils.getApi().KFLogin("13800000000", "123456")).getAsJsonObject("user")
+                .get("member_id").getAsString();
+        String settled = null;
+        for (int i = 0; i < 12; i++) {
+            settled = advance(order("2", "业主" + i, "1390000000" + (i % 10), "项目" + i), "2", worker, 12);
+            call(RetrofitUtils.getApi().passOrder(settled, service));
+        }
+        MakerApi.settle(backend, settled);
+        advance(order("2", "未完工", "13911111111", "未完工项目"), "2", worker, 12);
+        HomeActivty home = home();
+        click(home, R.id.checkOrder);
+        CheckOrderActivity statement = open(assertStarted(CheckOrderActivity.class, home));
+        await("the settled order", () -> rows(statement, R.id.xRecyclerView) == 1);
+        assertEquals("项目11", rowText(statement, R.id.xRecyclerView, 0, R.id.order_name));
+        assertEquals("完工时间:", rowText(statement, R.id.xRecyclerView, 0, R.id.dispatch_time_lab));
+
+        for (int tab : new int[]{R.id.noFinish, R.id.allOrder}) {
+            click(statement, tab);
+            await("the first page of unsettled", () -> rows(statement, R.id.xRecyclerView) == 10);
+            scrollToEnd(statement, R.id.xRecyclerView);
+            await("the rest", () -> rows(statement, R.id.xRecyclerView) == 11);
+        }
+        pullDown(statement, R.id.xRecyclerView);
+        await("the first page again", () -> rows(statement, R.id.xRecyclerView) == 10);
+        click(row(statement, R.id.xRecyclerView, 0));
+        Intent intent = assertStarted(InstallOrderDetailActivity.class, statement);
+        assertEquals("1", intent.getStringExtra("accounts"));
+
+        click(statement, R.id.booking);
+        await("the settled order", () -> rows(statement, R.id.xRecyclerView) == 1);
+        click(row(statement, R.id.xRecyclerView, 0));
+        intent = assertStarted(InstallOrderDetailActivity.class, statement);
+        assertEquals("2", intent.getStringExtra("accounts"));
+        InstallOrderDetailActivity detail = open(intent);
+        await("the settled state", () -> detail.findViewById(R.id.finish).getVisibility() == View.VISIBLE);
+        assertEquals("待结算", text(detail, R.id.finish));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.statusBar).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.unFinish).getVisibility());
+
+        // a measure order's statement reads the same "accounts" its caller hands it
+        String measure = advance(order("1", "测量业主", "13922222222", "测量项目"), "1", worker, 6);
+        MeasureOrderDetailActivity measured = open(new Intent(RuntimeEnvironment.getApplication(),
+                MeasureOrderDetailActivity.class).putExtra("order_id", measure).putExtra("accounts", "1"));
+        await("the unsettled state", () -> measured.findViewById(R.id.unFinish).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, measured.findViewById(R.id.statusBar).getVisibility());
     }
 
     @Test
