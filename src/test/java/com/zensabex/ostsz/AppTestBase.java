@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -35,6 +36,10 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         Config.Rule = -1;
+        // ButterKnife ignores clicks until a runnable it posts has run; one left from the last test never runs
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         backend = Backend.start(0);
         HttpConfig.BaseUrl = backend.baseUrl();
         RetrofitUtils.InitRetrofit(HttpConfig.BaseUrl);
@@ -60,7 +65,7 @@ public abstract class AppTestBase {
         HttpService api = RetrofitUtils.getApi();
         String code = call(api.pullCheckNum(phone, String.valueOf(status))).get("code").getAsString();
         if (status == 1) {
-            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone));
+            call(api.registCS("联系人", "123456", phone, code, "1号", "浙江省", "杭州市", "西湖区", "", 1, "1,", "厂家" + phone, null));
         } else {
             call(api.registerWork("师傅" + phone, "123456", phone, status, "浙江省", "杭州市", "西湖区", "", "1号",
                     "西湖区,", "1,", code));
