@@ -55,7 +55,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         for (int i = 0; i < 11; i++) {
             newest = order("2", "4", me, 11);
         }
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         assertEquals(10, rows(home));
         RecyclerView list = home.findViewById(R.id.bookingList);
         list.scrollToPosition(9);
@@ -67,7 +67,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         await("the refreshed list", () -> rows(home) == 10);
 
         signIn(1, "13700000031");
-        EmpHomeActivty empty = home();
+        EmpHomeActivty empty = workerHome();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.noDate).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.bookingList).getVisibility());
     }
@@ -77,7 +77,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         String me = signIn(0, "13700000032");
         String mine = order("1", "2", me, 3);
         order("1", "2", me, 11);
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         tap(home, R.id.lift_icon);
         SearOrderActivity search = open(assertStarted(SearOrderActivity.class, home));
         String[][] searches = {{"0", held(mine).get("order_number").getAsString()}, {"1", OWNER}, {"2", "业主"}};
@@ -106,7 +106,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         String unbooked = order("1", "2", me, 3);
         call(RetrofitUtils.getApi().failDating(unbooked, "联系不上业主", me));
         order("1", "2", me, 4);
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         tap(home, R.id.exceptionOrder);
         await("two exception orders", () -> ((RecyclerView) home.findViewById(R.id.exceptionList)).getAdapter()
                 .getItemCount() == 2);
@@ -122,7 +122,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         String installed = order("2", "4", me, 12);
         WorkApi.settle(backend, measured, true);
         WorkApi.settle(backend, installed, false);
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         tap(home, R.id.checkOrder);
         CHeckActivity statements = open(assertStarted(CHeckActivity.class, home));
         await("the counts", () -> "1".equals(text(statements, R.id.doneNum)) && "1".equals(text(statements, R.id.unNum)));

@@ -20,7 +20,6 @@ import com.zensabex.ostsz.mudel.http.HttpService;
 import com.zensabex.ostsz.ui.HomeActivity;
 import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,18 +45,6 @@ public abstract class EmployeeTestBase extends AppTestBase {
     /** The owner's phone every test order carries. */
     protected static final String OWNER = "13912345678";
     private static int orders;
-
-    /**
-     * ButterKnife takes no tap until the main looper has run after the last one; a tap in an earlier test
-     * whose looper was reset before that would leave every tap of this one ignored.
-     */
-    @Before
-    public void acceptTaps() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /**
      * A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it,
@@ -120,7 +107,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
     }
 
     /** The role chooser opens the home of the member signed in, whose booking list has come in. */
-    protected static EmpHomeActivty home() {
+    protected static EmpHomeActivty workerHome() {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EmpHomeActivty home = open(assertStarted(EmpHomeActivty.class, chooser));
         await("booking list", () -> home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE

@@ -57,7 +57,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     public void takeAMeasuringOrderFromTheHomeList() {
         String me = signIn(0, "13700000001");
         String id = order("1", "2", me, 11);
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         clickRow(home, R.id.bookingList, project(id));
         Intent take = assertStarted(MeasureOrderActivity.class, home);
         MeasureOrderActivity screen = open(take);
@@ -75,7 +75,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     public void refuseAnInstallOrder() {
         String me = signIn(1, "13700000002");
         String id = order("2", "4", me, 11);
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         clickRow(home, R.id.bookingList, project(id));
         InstallOrderActivity screen = open(assertStarted(InstallOrderActivity.class, home));
         assertEquals("10", text(screen, R.id.flFee));
@@ -104,7 +104,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         for (int i = 0; i < rows.length; i++) {
             ids[i] = order((String) rows[i][0], (String) rows[i][1], me, (int) rows[i][2]);
         }
-        EmpHomeActivty home = home();
+        EmpHomeActivty home = workerHome();
         tap(home, R.id.schedule);
         MyScheduleActivty schedule = open(assertStarted(MyScheduleActivty.class, home));
         await("the counts", () -> "1".equals(text(schedule, R.id.noAuthNum)));
