@@ -336,16 +336,17 @@ public class WorkApi {
     }
 
     /**
-     * The platform's settlement, which has no app call: a finished order is approved and waits for its
-     * payment (7, unsettled), or has been paid (8, settled).
+     * Settles a finished order with its worker (no app call does: the platform's back office does it):
+     * order_s_accounts becomes "2" (settled), and the order is done (8) once the manufacturer side is settled too.
      */
-    public static void settle(Backend backend, String orderId, boolean paid) throws Backend.Refused {
+    public static void settle(Backend backend, String orderId) throws Backend.Refused {
         synchronized (backend.store) {
             JsonObject order = backend.store.order(orderId);
-            Store.expect(order, "12", "7");
-            order.addProperty("order_s_accounts", paid ? "2" : "1");
-            order.addProperty("order_c_accounts", paid ? "2" : "1");
-            Store.move(order, paid ? "8" : "7", null);
+            Store.expect(order, "7", "8");
+            order.addProperty("order_s_accounts", "2");
+            if ("2".equals(order.get("order_c_accounts").getAsString())) {
+                Store.move(order, "8", null);
+            }
         }
     }
 

@@ -120,8 +120,11 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         String me = signIn(1, "13700000034");
         String measured = order("1", "2", me, 12);
         String installed = order("2", "4", me, 12);
-        WorkApi.settle(backend, measured, true);
-        WorkApi.settle(backend, installed, false);
+        String service = call(RetrofitUtils.getApi().KFLogin("13800000000", "123456")).getAsJsonObject("user")
+                .get("member_id").getAsString();
+        call(RetrofitUtils.getApi().passOrder(measured, service));
+        call(RetrofitUtils.getApi().passOrder(installed, service));
+        WorkApi.settle(backend, measured);
         EmpHomeActivty home = workerHome();
         tap(home, R.id.checkOrder);
         CHeckActivity statements = open(assertStarted(CHeckActivity.class, home));

@@ -72,6 +72,22 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     }
 
     @Test
+    public void anOrderDispatchedToTwoIsRefusedToTheOneWhoComesSecond() {
+        String other = member(4, "13700000015");
+        String me = signIn(0, "13700000016");
+        String id = order("1", "2", me, 11);
+        call(RetrofitUtils.getApi().pushOrder(id, me + "," + other + ","));
+        EmpHomeActivty home = workerHome();
+        clickRow(home, R.id.bookingList, project(id));
+        MeasureOrderActivity screen = open(assertStarted(MeasureOrderActivity.class, home));
+        call(RetrofitUtils.getApi().commitInfo(id, other));
+        tap(screen, R.id.commit);
+        awaitToast("订单状态已变更");
+        assertTrue(!screen.isFinishing());
+        assertEquals(other, held(id).get("sm_id").getAsString());
+    }
+
+    @Test
     public void refuseAnInstallOrder() {
         String me = signIn(1, "13700000002");
         String id = order("2", "4", me, 11);
