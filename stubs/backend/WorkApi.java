@@ -272,7 +272,9 @@ public class WorkApi {
                     break;
                 case "3":
                     Store.expect(order, "16");
-                    work.ownerCodes.put(id(order), String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+                    String sent = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                    work.ownerCodes.put(id(order), sent);
+                    System.out.println("SMS to the owner of order " + id(order) + ": " + sent);
                     break;
                 case "1":
                     Store.expect(order, "16");
