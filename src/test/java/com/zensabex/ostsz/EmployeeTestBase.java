@@ -1,10 +1,13 @@
 package com.zensabex.ostsz;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,10 +17,13 @@ import com.yanzhenjie.album.AlbumActivity;
 import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.mudel.http.HttpService;
+import com.zensabex.ostsz.ui.HomeActivity;
+import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,11 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class EmployeeTestBase extends AppTestBase {
     /** The owner's phone every test order carries. */
     protected static final String OWNER = "13912345678";
+    private static int orders;
 
-    /** A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it. */
+    /**
+     * A worker (rule 0, status 4) or provider (rule 1, status 2) registered and signed in as login leaves it,
+     * on a device with storage and the camera and storage permissions granted.
+     */
     protected static String signIn(int rule, String phone) {
         String id = member(rule == 0 ? 4 : 2, phone);
         Config.Rule = rule;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SPtools.put(RuntimeEnvironment.getApplication(), rule == 0 ? "sf_id" : "fws_id", id);
         return id;
     }
@@ -56,7 +69,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
         String maker = "139" + (System.nanoTime() % 100000000);
         member(1, maker);
         String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
-        call(api.addNewOrder("业主", OWNER, "客厅工程", "1号", "10", "100", "<p>说明</p>", type, service, section,
+        call(api.addNewOrder("业主", OWNER, "工程#" + (++orders) + "#", "1号", "10", "100", "<p>说明</p>", type, service, section,
                 "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
         String id = null;
         for (String key : backend.orderIds()) {
@@ -93,6 +106,15 @@ public abstract class EmployeeTestBase extends AppTestBase {
         return id;
     }
 
+    /** The role chooser opens the home of the member signed in, whose booking list has come in. */
+    protected static EmpHomeActivty workerHome() {
+        HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EmpHomeActivty home = open(assertStarted(EmpHomeActivty.class, chooser));
+        await("booking list", () -> home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE
+                || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
     /** Multipart parts from name, value pairs; a null value is a photo file. */
     protected static List<MultipartBody.Part> parts(String... pairs) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -110,6 +132,11 @@ public abstract class EmployeeTestBase extends AppTestBase {
     /** The order as the stand-in now holds it. */
     protected static JsonObject held(String id) {
         return call(RetrofitUtils.getApi().pullOrderInfoB(id)).getAsJsonObject("order");
+    }
+
+    /** The project name an order shows in the lists, unique to it. */
+    protected static String project(String id) {
+        return held(id).get("order_project").getAsString();
     }
 
     protected static String status(String id) {
@@ -137,6 +164,30 @@ public abstract class EmployeeTestBase extends AppTestBase {
         AlbumActivity proxy = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
         Intent picker = shadowOf(proxy).getNextStartedActivity();
         shadowOf(proxy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        await("the album's answer", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> "album-result".equals(thread.getName())));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the screen's add-photo button, chooses the album in its dialog and picks a photo. */
+    protected static void addPhoto(Activity screen, int button) {
+        tap(screen, button);
+        chooseItem(1);
+        pickFromAlbum(screen);
+    }
+
+    /** Waits until the screen's replies are in and its loading dialog is gone. */
+    protected static void awaitLoaded(Activity screen) {
+        await("the replies", () -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog ->
+                dialog instanceof android.app.ProgressDialog && dialog.isShowing() && owner(dialog) == screen));
+    }
+
+    private static android.content.Context owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** Answers the camera that screen just opened (through CameraTools) with a photo in the file it named. */
@@ -157,6 +208,12 @@ public abstract class EmployeeTestBase extends AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the view, then lets the main looper run (ButterKnife takes no second tap before it has). */
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Waits for the dialog that shows message, then presses its positive button. */
@@ -183,7 +240,12 @@ public abstract class EmployeeTestBase extends AppTestBase {
 
     /** Lays the list out and taps its row that shows text. */
     protected static void clickRow(Activity screen, int listId, String text) {
-        android.support.v7.widget.RecyclerView list = screen.findViewById(listId);
+        await("a row showing " + text, () -> row(screen.findViewById(listId), text) != null);
+        row(screen.findViewById(listId), text).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
@@ -191,12 +253,10 @@ public abstract class EmployeeTestBase extends AppTestBase {
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
-                list.getChildAt(i).performClick();
-                shadowOf(getMainLooper()).idle();
-                return;
+                return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     /** The number the dialer was opened with by the last screen started. */
