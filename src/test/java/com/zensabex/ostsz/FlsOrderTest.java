@@ -70,12 +70,6 @@ public class FlsOrderTest extends EmployeeTestBase {
         return id;
     }
 
-    /** Clicks a bound control and lets its click debouncer settle, as time passing between taps would. */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static RecyclerView laidOut(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -106,11 +100,6 @@ public class FlsOrderTest extends EmployeeTestBase {
         return out.toString();
     }
 
-    /** Completion photos uploaded for an order at 5, which then waits for review (12). */
-    private static void upload(String id) {
-        call(RetrofitUtils.getApi().updateOrder(parts("order_id", id, "closing[]", null)));
-    }
-
     @Test
     public void takeOneBookingAndRefuseAnother() {
         String me = supplier("13700000031");
@@ -118,7 +107,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         String taken = order("2", "1", me, 11);
         HomeActivty home = home();
         assertEquals(2, rows(home, R.id.bookingList));
-        clickRow(home, R.id.bookingList, "客厅工程");
+        clickRow(home, R.id.bookingList, project(taken));
         Intent take = assertStarted(MakeSureActivty.class, home);
         MakeSureActivty screen = open(take);
         assertEquals("80", text(screen, R.id.price));
@@ -129,7 +118,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         shadowOf(home).receiveResult(take, Activity.RESULT_CANCELED, null);
         await("the list reloads", () -> rows(home, R.id.bookingList) == 1);
 
-        clickRow(home, R.id.bookingList, "客厅工程");
+        clickRow(home, R.id.bookingList, project(refused));
         screen = open(assertStarted(MakeSureActivty.class, home));
         tap(screen, R.id.issue);
         confirm("确定拒接此订单");
@@ -179,10 +168,11 @@ public class FlsOrderTest extends EmployeeTestBase {
         String me = supplier("13700000034");
         String paid = order("2", "1", me, 5);
         String unpaid = order("3", "1", me, 5);
-        upload(paid);
-        upload(unpaid);
-        WorkApi.settle(backend, paid, true);
-        WorkApi.settle(backend, unpaid, false);
+        for (String id : new String[]{paid, unpaid}) {
+            call(RetrofitUtils.getApi().updateOrder(parts("order_id", id, "closing[]", null)));
+            call(RetrofitUtils.getApi().passOrder(id, ""));
+        }
+        WorkApi.settle(backend, paid);
         HomeActivty home = home();
         tap(home, R.id.checkOrder);
         CHeckActivity statement = open(assertStarted(CHeckActivity.class, home));
@@ -198,7 +188,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, statement.findViewById(R.id.unFinishFlag).getVisibility());
 
-        clickRow(statement, R.id.xRecyclerView, "客厅工程");
+        clickRow(statement, R.id.xRecyclerView, project(unpaid));
         FlsOrderDetailActivity detail = open(assertStarted(FlsOrderDetailActivity.class, statement));
         await("detail", () -> "业主".equals(text(detail, R.id.ownerName)));
         tap(detail, R.id.photo);
@@ -216,7 +206,7 @@ public class FlsOrderTest extends EmployeeTestBase {
     @Test
     public void theScheduleCountsAndOpensEachTabsRows() {
         String me = supplier("13700000035");
-        order("2", "1", me, 3);
+        String booked = order("2", "1", me, 3);
         order("2", "1", me, 4);
         order("3", "1", me, 5);
         order("2", "1", me, 6);
@@ -226,7 +216,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         MyScheduleActivty schedule = open(assertStarted(MyScheduleActivty.class, home));
         await("counts", () -> "1".equals(text(schedule, R.id.bookingNum)) && "1".equals(text(schedule, R.id.noFinishNum))
                 && "2".equals(text(schedule, R.id.FinishNum)));
-        clickRow(schedule, R.id.xRecyclerView, "客厅工程");
+        clickRow(schedule, R.id.xRecyclerView, project(booked));
         Intent dating = assertStarted(DatingActivty.class, schedule);
         // back without booking, another order taken meanwhile: the tab reloads from its first page
         order("2", "1", me, 3);
@@ -275,13 +265,14 @@ public class FlsOrderTest extends EmployeeTestBase {
         await("order", () -> "业主".equals(text(screen, R.id.owner)));
         tap(screen, R.id.commit);
         awaitToast("请添加图片");
-        tap(screen, R.id.lift_icon);
-        assertEquals("13800000000", dialled(screen));
         tap(screen, R.id.image);
         takePhoto(screen);
         tap(screen, R.id.commit);
         confirm("签到成功");
         assertTrue(screen.isFinishing());
+        // the title bar's phone calls customer service
+        tap(screen, R.id.lift_icon);
+        assertEquals("13800000000", dialled(screen));
         JsonObject order = held(id);
         assertEquals("5", order.get("order_status").getAsString());
         assertTrue(order.get("order_q_photo").getAsString().startsWith("/uploads/"));
@@ -317,7 +308,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         type(search, R.id.select, "业主");
         tap(search, R.id.search);
         await("one of my orders", () -> rows(search, R.id.xRecyclerView) == 1);
-        clickRow(search, R.id.xRecyclerView, "客厅工程");
+        clickRow(search, R.id.xRecyclerView, project(id));
         assertEquals(id, assertStarted(InstallOrderDetailActivity.class, search).getStringExtra("order_id"));
     }
 
@@ -331,7 +322,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         call(api.pushOrder(id, me + "," + other + ","));
         HomeActivty home = home();
         call(api.catchOrder(id, other));
-        clickRow(home, R.id.bookingList, "客厅工程");
+        clickRow(home, R.id.bookingList, project(id));
         MakeSureActivty take = open(assertStarted(MakeSureActivty.class, home));
         tap(take, R.id.commit);
         awaitToast("订单状态已变更");
