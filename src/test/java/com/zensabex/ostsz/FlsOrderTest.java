@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.WorkApi;
 
@@ -78,12 +79,12 @@ public class FlsOrderTest extends EmployeeTestBase {
         return list;
     }
 
-    /** The role chooser opens the supplier home, whose booking list has loaded. */
-    private static HomeActivty home() {
+    /** The role chooser opens the supplier home, whose booking list has come in with that many bookings. */
+    private static HomeActivty home(int bookings) {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivty home = open(assertStarted(HomeActivty.class, chooser));
-        await("booking list", () -> home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE
-                || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+        await("booking list", () -> rows(home, R.id.bookingList) == bookings
+                && (bookings > 0 || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE));
         return home;
     }
 
@@ -105,8 +106,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         String me = supplier("13700000031");
         String refused = order("2", "1", me, 11);
         String taken = order("2", "1", me, 11);
-        HomeActivty home = home();
-        assertEquals(2, rows(home, R.id.bookingList));
+        HomeActivty home = home(2);
         clickRow(home, R.id.bookingList, project(taken));
         Intent take = assertStarted(MakeSureActivty.class, home);
         MakeSureActivty screen = open(take);
@@ -139,7 +139,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         confirm("操作成功");
         assertEquals("14", status(id));
 
-        HomeActivty home = home();
+        HomeActivty home = home(0);
         tap(home, R.id.exceptionOrder);
         await("exception list", () -> rows(home, R.id.exceptionList) == 1);
         clickRow(home, R.id.exceptionList, "修改预约时间");
@@ -149,13 +149,13 @@ public class FlsOrderTest extends EmployeeTestBase {
     public void newNoticesPromptOnceAndOpenTheBoard() {
         String count = call(RetrofitUtils.getApi().pullNoticeCount("")).get("count").getAsString();
         supplier("13700000033");
-        HomeActivty home = home();
+        HomeActivty home = home(0);
         confirm("有新的公告点击确认查看");
         assertStarted(BoardActivity.class, home);
         assertEquals(count, SPtools.get(home, "ddd", ""));
         // the next start has seen them all: no prompt
         ShadowDialog.reset();
-        home();
+        home(0);
         long settled = System.currentTimeMillis() + 1000;
         await("replies settle", () -> System.currentTimeMillis() > settled);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -173,7 +173,7 @@ public class FlsOrderTest extends EmployeeTestBase {
             call(RetrofitUtils.getApi().passOrder(id, ""));
         }
         WorkApi.settle(backend, paid);
-        HomeActivty home = home();
+        HomeActivty home = home(0);
         tap(home, R.id.checkOrder);
         CHeckActivity statement = open(assertStarted(CHeckActivity.class, home));
         await("counts", () -> "1".equals(text(statement, R.id.doneNum)) && "1".equals(text(statement, R.id.unNum)));
@@ -211,7 +211,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         order("3", "1", me, 5);
         order("2", "1", me, 6);
         order("2", "1", member(5, "13700000036"), 3);
-        HomeActivty home = home();
+        HomeActivty home = home(0);
         tap(home, R.id.schedule);
         MyScheduleActivty schedule = open(assertStarted(MyScheduleActivty.class, home));
         await("counts", () -> "1".equals(text(schedule, R.id.bookingNum)) && "1".equals(text(schedule, R.id.noFinishNum))
@@ -300,7 +300,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         String me = supplier("13700000040");
         String id = order("2", "1", me, 3);
         order("2", "1", member(5, "13700000041"), 3);
-        HomeActivty home = home();
+        HomeActivty home = home(0);
         tap(home, R.id.lift_icon);
         SearOrderActivity search = open(assertStarted(SearOrderActivity.class, home));
         Spinner by = search.findViewById(R.id.spinner);
@@ -320,7 +320,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         // another supplier takes a booking both were sent while it is still on my list
         String id = order("2", "1", me, 11);
         call(api.pushOrder(id, me + "," + other + ","));
-        HomeActivty home = home();
+        HomeActivty home = home(1);
         call(api.catchOrder(id, other));
         clickRow(home, R.id.bookingList, project(id));
         MakeSureActivty take = open(assertStarted(MakeSureActivty.class, home));
@@ -328,6 +328,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         awaitToast("订单状态已变更");
 
         // a completion upload for an order that has not been signed for yet
+        ShadowToast.reset();
         String early = order("2", "1", me, 4);
         UpdateOrderActivity upload = open(new Intent(RuntimeEnvironment.getApplication(), UpdateOrderActivity.class)
                 .putExtra("id", early));
