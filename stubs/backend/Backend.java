@@ -111,17 +111,14 @@ public class Backend {
         uploads = Files.createTempDirectory("backend-uploads").toFile();
         store = new Store();
         AccountApi.register(this);
-        for (String area : new String[]{"backend.InfoApi", "backend.ProfileApi", "backend.OrderApi",
-                "backend.WorkApi", "backend.ServiceApi", "backend.MaterialApi", "backend.BusinessApi",
-                "backend.MakerApi"}) {
-            try {
-                Class.forName(area).getDeclaredMethod("register", Backend.class).invoke(null, this);
-            } catch (ClassNotFoundException notWrittenYet) {
-                // an area whose calls are not served yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        InfoApi.register(this);
+        ProfileApi.register(this);
+        BusinessApi.register(this);
+        OrderApi.register(this);
+        MakerApi.register(this);
+        WorkApi.register(this);
+        ServiceApi.register(this);
+        MaterialApi.register(this);
     }
 
     /**

@@ -45,6 +45,15 @@ public class MakerApi {
             result.addProperty("whole", count(store, maker, status -> !"1".equals(status)));
             return result;
         });
+        // the work-order overview (no screen asks for it): how many orders stand in each status
+        backend.on("App/Manufacturer/trueandfalse.html", call -> {
+            JsonObject result = new JsonObject();
+            for (JsonObject order : store.orders(order -> true)) {
+                String status = Store.status(order);
+                result.addProperty(status, result.has(status) ? result.get(status).getAsInt() + 1 : 1);
+            }
+            return result;
+        });
         backend.on("App/Manufacturer/accounts.html", call -> {
             String accounts = call.need("accounts");
             String maker = maker(store, call);
