@@ -8,9 +8,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The order jobs of materials suppliers: their schedule by status and its counts, the completion photos that
- * finish an order, and the statement of their settled and unsettled orders. Taking, booking and signing are the
- * calls they share with workers (WorkApi).
+ * The order jobs of materials suppliers: their schedule by status and its counts, and the completion photos that
+ * finish an order. Taking, booking, signing and the statement are the calls they share with workers (WorkApi).
  */
 class MaterialApi {
     /** The schedule tabs the app asks for (status 3, 4, 5) and the order statuses each one holds. */
@@ -49,16 +48,6 @@ class MaterialApi {
             Store.move(order, "12", "order_t_closing");
             return new JsonObject();
         });
-        backend.on("App/Order/wholeacc.html", call -> {
-            String member = call.need("member_id");
-            String accounts = call.need("order_s_accounts");
-            Predicate<JsonObject> done = mine(member, Arrays.asList("7", "8"));
-            JsonObject result = new JsonObject();
-            result.add("order", Store.page(store.orders(done.and(accounts(accounts))), call.page()));
-            result.addProperty("mcount", String.valueOf(store.orders(done.and(accounts("2"))).size()));
-            result.addProperty("ncount", String.valueOf(store.orders(done.and(accounts("1"))).size()));
-            return result;
-        });
     }
 
     private static List<String> statuses(String tab) throws Backend.Refused {
@@ -73,9 +62,5 @@ class MaterialApi {
     /** The orders member took that are now in one of statuses. */
     private static Predicate<JsonObject> mine(String member, List<String> statuses) {
         return o -> member.equals(o.get("sm_id").getAsString()) && statuses.contains(Store.status(o));
-    }
-
-    private static Predicate<JsonObject> accounts(String value) {
-        return o -> value.equals(o.get("order_s_accounts").getAsString());
     }
 }
