@@ -110,8 +110,9 @@ public abstract class EmployeeTestBase extends AppTestBase {
     protected static EmpHomeActivty workerHome() {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EmpHomeActivty home = open(assertStarted(EmpHomeActivty.class, chooser));
-        await("booking list", () -> home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE
-                || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+        // both start visible; the first reply leaves exactly one of them showing
+        await("booking list", () -> (home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE)
+                != (home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE));
         return home;
     }
 

@@ -127,7 +127,10 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         assertEquals("2 1 6", text(schedule, R.id.bookingNum) + " " + text(schedule, R.id.sighNum) + " "
                 + text(schedule, R.id.noFinishNum));
         for (int i = 0; i < rows.length; i++) {
-            schedule.findViewById((int) rows[i][3]).performClick();
+            if (i > 0 && rows[i][3] != rows[i - 1][3]) {
+                // a tab tapped again would send a reply that can land after the next tab's own
+                schedule.findViewById((int) rows[i][3]).performClick();
+            }
             clickRow(schedule, R.id.xRecyclerView, project(ids[i]));
             Intent next = assertStarted((Class<?>) rows[i][4], schedule);
             assertEquals(ids[i], next.getStringExtra("id"));
@@ -250,6 +253,11 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     public void callCustomerServiceOrTheOwnerFromAnOrder() {
         String me = signIn(0, "13700000007");
         SignInActivity screen = signInScreen(order("2", "4", me, 4));
+        // the service phone comes in a reply of its own, after the order
+        await("the service phone", () -> {
+            tap(screen, R.id.lift_icon);
+            return shadowOf(screen).getNextStartedActivity().getData() != null;
+        });
         tap(screen, R.id.lift_icon);
         assertEquals("13800000000", dialled(screen));
         tap(screen, R.id.ownerPhone);
