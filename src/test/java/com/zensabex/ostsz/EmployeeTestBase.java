@@ -110,9 +110,9 @@ public abstract class EmployeeTestBase extends AppTestBase {
     protected static EmpHomeActivty workerHome() {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EmpHomeActivty home = open(assertStarted(EmpHomeActivty.class, chooser));
-        // both start visible; the first reply leaves exactly one of them showing
-        await("booking list", () -> (home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE)
-                != (home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE));
+        // the list starts visible and empty: wait for rows, or for the reply that swaps it for noDate
+        android.support.v7.widget.RecyclerView list = home.findViewById(R.id.bookingList);
+        await("booking list", () -> list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE);
         return home;
     }
 

@@ -82,8 +82,9 @@ public class FlsOrderTest extends EmployeeTestBase {
     private static HomeActivty home() {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivty home = open(assertStarted(HomeActivty.class, chooser));
-        await("booking list", () -> home.findViewById(R.id.bookingList).getVisibility() == View.VISIBLE
-                || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+        // the list starts visible and empty: wait for rows, or for the reply that swaps it for noDate
+        await("booking list", () -> rows(home, R.id.bookingList) > 0
+                || home.findViewById(R.id.bookingList).getVisibility() == View.GONE);
         return home;
     }
 
