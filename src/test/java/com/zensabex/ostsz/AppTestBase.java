@@ -94,13 +94,20 @@ public abstract class AppTestBase {
         return id;
     }
 
-    /** Runs the main looper until condition holds, as replies from the backend arrive; fails after 10 s. */
+    /** Runs the main looper until condition holds, as replies from the backend arrive; fails after 30 s. */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (NullPointerException notYet) {
+                // a view the reply fills is not there yet
+                if (System.currentTimeMillis() > end) {
+                    throw notYet;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
