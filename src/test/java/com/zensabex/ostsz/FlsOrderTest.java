@@ -83,14 +83,8 @@ public class FlsOrderTest extends EmployeeTestBase {
     private static HomeActivty home(int bookings) {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivty home = open(assertStarted(HomeActivty.class, chooser));
-<<<<<<< HEAD
         await("booking list", () -> rows(home, R.id.bookingList) == bookings
                 && (bookings > 0 || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE));
-=======
-        // the list starts visible and empty: wait for rows, or for the reply that swaps it for noDate
-        await("booking list", () -> rows(home, R.id.bookingList) > 0
-                || home.findViewById(R.id.bookingList).getVisibility() == View.GONE);
->>>>>>> b
         return home;
     }
 
