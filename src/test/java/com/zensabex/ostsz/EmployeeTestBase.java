@@ -219,12 +219,14 @@ public abstract class EmployeeTestBase extends AppTestBase {
 
     /** Waits for the dialog that shows message, then presses its positive button. */
     protected static void confirm(String message) {
-        await("dialog " + message, () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        // not only the latest dialog: a late reply of another screen may have shown its own since
+        Dialog[] found = new Dialog[1];
+        await("dialog " + message, () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+            TextView text = !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+            found[0] = dialog;
             return text != null && message.equals(text.getText().toString());
-        });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        }));
+        Dialog dialog = found[0];
         (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE)
                 : ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE)).performClick();
         shadowOf(getMainLooper()).idle();
