@@ -169,7 +169,9 @@ public class CsOrderTest extends EmployeeTestBase {
     @Test
     public void homeListsTheOrdersAwaitingThisMakerTenAPageWithRefreshAndEmptyState() {
         HomeActivty home = home();
-        await("empty image", () -> home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
+        // noDate starts visible: the empty first reply is in once it has hidden the list
+        await("empty image", () -> home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE
+                && home.findViewById(R.id.bookingList).getVisibility() == View.GONE);
         for (int i = 0; i < 11; i++) {
             order("1", "业主" + i, "1390000000" + (i % 10), "项目" + i);
         }
