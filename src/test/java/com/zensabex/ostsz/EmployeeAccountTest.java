@@ -105,10 +105,11 @@ public class EmployeeAccountTest extends AccountSteps {
         member(4, "13900000002");
         EmployeeLoginActivity login = loginScreen(R.id.sfClick, EmpHomeActivty.class, EmployeeLoginActivity.class);
         click(login, R.id.commit);
-        assertEquals("请填写你的电话号码", ShadowToast.getTextOfLatestToast());
+        // the home's own requests may still toast their replies: look among all toasts shown
+        assertTrue(ShadowToast.showedToast("请填写你的电话号码"));
         type(login, R.id.phoneNum, "13900000002");
         click(login, R.id.commit);
-        assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写密码"));
         loginWith(login, "13900000002", "wrong1");
         awaitToast("密码错误");
         loginWith(login, "13900000009", "123456");
