@@ -127,7 +127,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         assertEquals("2 1 6", text(schedule, R.id.bookingNum) + " " + text(schedule, R.id.sighNum) + " "
                 + text(schedule, R.id.noFinishNum));
         for (int i = 0; i < rows.length; i++) {
-            if (i > 0 && rows[i][3] != rows[i - 1][3]) {
+            if (i > 0 && !rows[i][3].equals(rows[i - 1][3])) {
                 // a tab tapped again would send a reply that can land after the next tab's own
                 schedule.findViewById((int) rows[i][3]).performClick();
             }
