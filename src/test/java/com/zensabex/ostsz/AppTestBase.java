@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,15 +49,24 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() throws Exception {
         // replies still on their way belong to this test: they land here, not as failures in the next one
-        Field client = RetrofitUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        long end = System.currentTimeMillis() + 5000;
-        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(getMainLooper()).idle();
-            quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
-        }
+        settle();
         backend.stop();
+    }
+
+    /** Runs the main looper until no request is on its way, so that late replies (a home's notice prompt) are in. */
+    protected static void settle() {
+        try {
+            Field client = RetrofitUtils.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                shadowOf(getMainLooper()).idle();
+                quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Calls the stand-in through the app's own HttpService; returns the result, or fails on a refusal. */
@@ -129,9 +139,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for a toast with this text. */
+    /**
+     * Waits for a toast with this text among those shown, since other screens' replies may toast after it; the
+     * toasts up to it are then dropped, so that the next wait for the same text needs a new one.
+     */
     protected static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await("toast " + text, () -> ShadowToast.showedToast(text));
+        java.util.List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        while (ShadowToast.showedToast(text)) {
+            shown.remove(0);
+        }
     }
 
     /** The next activity that {@code from} started, checked to be {@code expected}. */

@@ -130,7 +130,9 @@ public class CsOrderTest extends EmployeeTestBase {
         SPtools.put(RuntimeEnvironment.getApplication(), "cs_id", makerId);
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent intent = assertStarted(HomeActivty.class, chooser);
-        return Robolectric.buildActivity(HomeActivty.class, intent).setup().get();
+        HomeActivty home = Robolectric.buildActivity(HomeActivty.class, intent).setup().get();
+        settle();
+        return home;
     }
 
     private static int rows(Activity activity, int list) {

@@ -113,6 +113,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
         // the list starts visible and empty: wait for rows, or for the reply that swaps it for noDate
         android.support.v7.widget.RecyclerView list = home.findViewById(R.id.bookingList);
         await("booking list", () -> list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE);
+        settle();
         return home;
     }
 

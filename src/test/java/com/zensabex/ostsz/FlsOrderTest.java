@@ -85,6 +85,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         HomeActivty home = open(assertStarted(HomeActivty.class, chooser));
         await("booking list", () -> rows(home, R.id.bookingList) == bookings
                 && (bookings > 0 || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE));
+        settle();
         return home;
     }
 

@@ -432,7 +432,9 @@ public class KfOrderTest extends AppTestBase {
         type(login, R.id.password, "123456");
         click(login, R.id.commit);
         await("logged in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return open(HomeActivty.class, login);
+        HomeActivty home = open(HomeActivty.class, login);
+        settle();
+        return home;
     }
 
     /**
