@@ -67,7 +67,7 @@ class AccountApi {
             return result;
         });
         backend.on("App/Login/out.html", call -> {
-            store.account(call.need("member_id")).cookie = null;
+            store.account(call.need("member_id"));
             return new JsonObject();
         });
 
@@ -87,7 +87,6 @@ class AccountApi {
             Store.Account account = store.account(call.get("id") != null ? call.get("id") : call.need("member_id"));
             store.checkCode(call.get("number") != null ? call.get("number") : account.phone, call.need("code"));
             account.password = call.need("password");
-            account.cookie = null;
             return new JsonObject();
         };
         backend.on("App/User/useredit.html", changePassword, "password", "code");
@@ -118,7 +117,7 @@ class AccountApi {
         return result;
     }
 
-    /** Checks the password and gives the account a new cookie: {"id","member_id","cookie"}. */
+    /** Checks the password and answers with a new cookie: {"id","member_id","cookie"}. */
     private static JsonObject login(Store store, Store.Account account, Backend.Call call) throws Backend.Refused {
         if (account == null) {
             throw new Backend.Refused(1, "账号不存在");
@@ -126,11 +125,10 @@ class AccountApi {
         if (!account.password.equals(call.need("password"))) {
             throw new Backend.Refused(1, "密码错误");
         }
-        account.cookie = UUID.randomUUID().toString();
         JsonObject result = new JsonObject();
         result.addProperty("id", account.id);
         result.addProperty("member_id", account.id);
-        result.addProperty("cookie", account.cookie);
+        result.addProperty("cookie", UUID.randomUUID().toString());
         return result;
     }
 

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -21,21 +20,21 @@ class BusinessApi {
         backend.on("App/Manufacturer/manudata.html", call -> {
             JsonObject info = manufacturer(store, call.need("member_id")).info;
             JsonObject member = new JsonObject();
-            member.addProperty("avatar", string(info, "avatar"));
+            member.addProperty("avatar", Store.text(info, "avatar", ""));
             member.addProperty("username", store.account(call.get("member_id")).phone);
-            member.addProperty("name", string(info, "manufactor_befor"));
-            member.addProperty("telephone", string(info, "telephone"));
-            member.addProperty("manufactor_name", string(info, "manufactor_name"));
+            member.addProperty("name", Store.text(info, "manufactor_befor", ""));
+            member.addProperty("telephone", Store.text(info, "telephone", ""));
+            member.addProperty("manufactor_name", Store.text(info, "manufactor_name", ""));
             List<String> region = new ArrayList<>();
             for (String part : new String[]{"manufactor_service", "manufactor_city", "manufactor_county", "manufactor_town"}) {
-                if (!string(info, part).isEmpty()) {
-                    region.add(string(info, part));
+                if (!Store.text(info, part, "").isEmpty()) {
+                    region.add(Store.text(info, part, ""));
                 }
             }
             member.addProperty("manufactor_region", String.join("-", region));
-            member.addProperty("manufactor_rz", info.has("manufactor_rz") ? string(info, "manufactor_rz") : "0");
-            member.addProperty("server_range", string(info, "manufactor_area").replaceAll(",$", ""));
-            member.addProperty("manufactor_project", InfoApi.sectionNames(string(info, "manufactor_project")));
+            member.addProperty("manufactor_rz", Store.text(info, "manufactor_rz", "0"));
+            member.addProperty("server_range", Store.text(info, "manufactor_area", "").replaceAll(",$", ""));
+            member.addProperty("manufactor_project", InfoApi.sectionNames(Store.text(info, "manufactor_project", "")));
             JsonObject result = new JsonObject();
             result.add("member", member);
             return result;
@@ -58,7 +57,7 @@ class BusinessApi {
             JsonObject info = service(store, call.need("member_id")).info;
             JsonObject member = new JsonObject();
             for (String key : new String[]{"username", "name", "service_phone", "service_section", "service_wechat", "img"}) {
-                member.addProperty(key, string(info, key));
+                member.addProperty(key, Store.text(info, key, ""));
             }
             JsonObject result = new JsonObject();
             result.add("member", member);
@@ -78,7 +77,7 @@ class BusinessApi {
             String name = call.get("name") == null ? "" : call.get("name");
             JsonArray found = new JsonArray();
             for (Store.Account account : store.accounts) {
-                String company = string(account.info, "manufactor_name");
+                String company = Store.text(account.info, "manufactor_name", "");
                 if (account.status == Store.CS && !company.isEmpty() && company.contains(name)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("manufactor_name", company);
@@ -96,7 +95,7 @@ class BusinessApi {
             String county = areaName(call.need("areano"));
             Set<String> projects = new LinkedHashSet<>();
             for (Store.Account account : store.accounts) {
-                if (account.status == Store.CS && county.equals(string(account.info, "manufactor_county"))) {
+                if (account.status == Store.CS && county.equals(Store.text(account.info, "manufactor_county", ""))) {
                     projects.addAll(projectNames(account.info));
                 }
             }
@@ -112,7 +111,8 @@ class BusinessApi {
         });
     }
 
-    private static Store.Account manufacturer(Store store, String id) throws Backend.Refused {
+    /** The account of id, refused unless it is a manufacturer's. */
+    static Store.Account manufacturer(Store store, String id) throws Backend.Refused {
         Store.Account account = store.account(id);
         if (account.status != Store.CS) {
             throw new Backend.Refused(1, "不是厂家账号");
@@ -128,15 +128,9 @@ class BusinessApi {
         return account;
     }
 
-    /** The field as a string, "" when it is missing or null. */
-    private static String string(JsonObject info, String key) {
-        JsonElement value = info.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** The names of the service types a manufacturer offers (stored as ids "2,5,"). */
     private static List<String> projectNames(JsonObject info) {
-        String names = InfoApi.sectionNames(string(info, "manufactor_project"));
+        String names = InfoApi.sectionNames(Store.text(info, "manufactor_project", ""));
         return names.isEmpty() ? new ArrayList<>() : Arrays.asList(names.split(" "));
     }
 

@@ -202,7 +202,7 @@ class InfoApi {
         notice.addProperty("notice_id", store.nextId());
         notice.addProperty("notice_title", title);
         notice.addProperty("notice_content", content);
-        notice.addProperty("notice_time", String.valueOf(System.currentTimeMillis() / 1000));
+        notice.addProperty("notice_time", Store.now());
         notice.addProperty("notice_ence", ence);
         store.notices.add(notice);
     }

@@ -109,11 +109,7 @@ public class MakerApi {
 
     /** The member_id of the request, refused unless it is a manufacturer's. */
     private static String maker(Store store, Backend.Call call) throws Backend.Refused {
-        Store.Account account = store.account(call.need("member_id"));
-        if (account.status != Store.CS) {
-            throw new Backend.Refused(1, "不是厂家账号");
-        }
-        return account.id;
+        return BusinessApi.manufacturer(store, call.need("member_id")).id;
     }
 
     private static boolean mine(JsonObject order, String maker) {

@@ -3,7 +3,9 @@ package backend;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -73,7 +75,7 @@ class OrderApi {
         });
         backend.on("App/Customer/master.html", call -> {
             String title = call.get("title") == null ? "" : call.get("title");
-            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            List<JsonObject> found = new ArrayList<>();
             for (Store.Account account : store.accounts) {
                 String name = account.info.has("master_name") ? account.info.get("master_name").getAsString() : "";
                 if (worker(account) && (name.contains(title) || account.phone.contains(title))) {
@@ -118,16 +120,8 @@ class OrderApi {
             backend.on(path, detail);
         }
         backend.on("App/Order/obtainnumner.html", call -> {
-            JsonObject order = store.order(call.need("order_id"));
-            Store.Account service = null;
-            for (Store.Account account : store.accounts) {
-                if (account.status == Store.KF && (service == null
-                        || account.id.equals(order.get("order_s_id").getAsString()))) {
-                    service = account;
-                }
-            }
             JsonObject phone = new JsonObject();
-            phone.addProperty("service_phone", service == null ? "" : service.phone);
+            phone.addProperty("service_phone", WorkApi.servicePhone(store, store.order(call.need("order_id"))));
             JsonObject result = new JsonObject();
             result.add("service", phone);
             return result;
@@ -176,8 +170,7 @@ class OrderApi {
 
     private static Store.Account manufacturer(Store store, String name) throws Backend.Refused {
         for (Store.Account account : store.accounts) {
-            if (account.status == Store.CS && account.info.has("manufactor_name")
-                    && account.info.get("manufactor_name").getAsString().equals(name)) {
+            if (account.status == Store.CS && Store.text(account.info, "manufactor_name", "").equals(name)) {
                 return account;
             }
         }

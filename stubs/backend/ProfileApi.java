@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -85,13 +84,13 @@ class ProfileApi {
         backend.on("App/User/queryuser.html", call -> {
             JsonObject info = store.account(call.need("member_id")).info;
             JsonObject result = new JsonObject();
-            result.addProperty("matser_wagoid", text(info, "matser_wagoid", "0"));
-            result.addProperty("status", text(info, "wagoid_status", "0"));
+            result.addProperty("matser_wagoid", Store.text(info, "matser_wagoid", "0"));
+            result.addProperty("status", Store.text(info, "wagoid_status", "0"));
             return result;
         });
         backend.on("App/User/addwarr.html", call -> {
             JsonObject info = store.account(call.need("member_id")).info;
-            if (!"0".equals(text(info, "wagoid_status", "0"))) {
+            if (!"0".equals(Store.text(info, "wagoid_status", "0"))) {
                 throw new Backend.Refused(1, "质保金退还已在办理中");
             }
             info.addProperty("wagoid_status", "2");
@@ -104,15 +103,15 @@ class ProfileApi {
         JsonObject info = account.info;
         JsonObject member = new JsonObject();
         for (String key : KEYS) {
-            member.addProperty(key, text(info, key, ""));
+            member.addProperty(key, Store.text(info, key, ""));
         }
         member.addProperty("username", account.phone);
-        member.addProperty("name", text(info, "master_name", ""));
-        member.addProperty("master_real", text(info, "master_real", "0"));
-        member.addProperty("master_credit", text(info, "master_credit", "0"));
-        member.addProperty("master_type", InfoApi.sectionNames(text(info, "master_type", "")));
-        member.addProperty("master_resident", text(info, "master_service", "") + "-" + text(info, "master_city", "")
-                + "-" + text(info, "master_county", ""));
+        member.addProperty("name", Store.text(info, "master_name", ""));
+        member.addProperty("master_real", Store.text(info, "master_real", "0"));
+        member.addProperty("master_credit", Store.text(info, "master_credit", "0"));
+        member.addProperty("master_type", InfoApi.sectionNames(Store.text(info, "master_type", "")));
+        member.addProperty("master_resident", Store.text(info, "master_service", "") + "-"
+                + Store.text(info, "master_city", "") + "-" + Store.text(info, "master_county", ""));
         JsonObject result = new JsonObject();
         result.add("member", member);
         return result;
@@ -120,7 +119,7 @@ class ProfileApi {
 
     /** Refuses while a check is being reviewed or once it passed. */
     private static void pending(JsonObject info, String state) throws Backend.Refused {
-        String now = text(info, state, "0");
+        String now = Store.text(info, state, "0");
         if ("1".equals(now)) {
             throw new Backend.Refused(1, "认证正在审核中");
         }
@@ -134,10 +133,5 @@ class ProfileApi {
             throw new Backend.Refused(1, missing);
         }
         return files.get(0);
-    }
-
-    private static String text(JsonObject info, String key, String unset) {
-        JsonElement value = info.get(key);
-        return value == null || value.isJsonNull() ? unset : value.getAsString();
     }
 }

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -83,13 +82,13 @@ class ServiceApi {
             for (Store.Account account : store.accounts) {
                 JsonObject info = account.info;
                 if (OrderApi.worker(account) && has(info, "master_type", section, ",")
-                        && (province == null || province.equals(string(info, "master_service")))
-                        && (city == null || city.equals(string(info, "master_city")))
-                        && (county == null || county.equals(string(info, "master_county"))
+                        && (province == null || province.equals(Store.text(info, "master_service", "")))
+                        && (city == null || city.equals(Store.text(info, "master_city", "")))
+                        && (county == null || county.equals(Store.text(info, "master_county", ""))
                                 || has(info, "master_area", county, ","))) {
                     JsonObject row = new JsonObject();
                     row.addProperty("member_id", account.id);
-                    row.addProperty("master_name", string(info, "master_name"));
+                    row.addProperty("master_name", Store.text(info, "master_name", ""));
                     row.addProperty("master_number", account.phone);
                     rows.add(row);
                 }
@@ -127,7 +126,7 @@ class ServiceApi {
 
     /** The role (login status) of the member the order is assigned to, or null. */
     private static String assigneeRole(Store store, JsonObject order) {
-        String id = string(order, "sm_id");
+        String id = Store.text(order, "sm_id", "");
         for (Store.Account account : store.accounts) {
             if (account.id.equals(id)) {
                 return String.valueOf(account.status);
@@ -136,13 +135,8 @@ class ServiceApi {
         return null;
     }
 
-    private static String string(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** Whether the list in key (items joined by separator) holds item. */
     private static boolean has(JsonObject object, String key, String item, String separator) {
-        return Arrays.asList(string(object, key).split(separator)).contains(item);
+        return Arrays.asList(Store.text(object, key, "").split(separator)).contains(item);
     }
 }

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -8,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * The stand-in backend's state for one run: accounts, the SMS codes it issued, orders and what hangs on
@@ -26,7 +29,6 @@ class Store {
         int status;
         String phone;
         String password;
-        String cookie;
         final JsonObject info = new JsonObject();
     }
 
@@ -61,10 +63,22 @@ class Store {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final JsonArray notices = new JsonArray();
     /** The members an order is dispatched to, while it waits for one of them to take it. */
-    final Map<String, java.util.Set<String>> candidates = new LinkedHashMap<>();
+    final Map<String, Set<String>> candidates = new LinkedHashMap<>();
+    /** The members who refused each order. */
+    final Map<String, Set<String>> refused = new LinkedHashMap<>();
+    /** The measured records of each order, in the order they were made. */
+    final Map<String, List<JsonObject>> sheets = new LinkedHashMap<>();
+    /** The code last sent to each order's owner. */
+    final Map<String, String> ownerCodes = new LinkedHashMap<>();
     private final Map<String, Code> codes = new LinkedHashMap<>();
-    private final Random random = new Random();
+    final Random random = new Random();
     private int lastId = 100;
+
+    /** The field as a string, unset when it is missing or null. */
+    static String text(JsonObject object, String key, String unset) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? unset : value.getAsString();
+    }
 
     static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);
@@ -101,7 +115,7 @@ class Store {
     }
 
     /** The orders that pass filter, newest first. */
-    List<JsonObject> orders(java.util.function.Predicate<JsonObject> filter) {
+    List<JsonObject> orders(Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : orders.values()) {
             if (filter.test(order)) {

@@ -9,13 +9,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
-import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
 /**
@@ -25,8 +23,6 @@ import java.util.function.Predicate;
  * owner's SMS code that closes the job, the search of one's own orders, the exception list and the statements.
  */
 public class WorkApi {
-    /** The measuring rooms, the refusals and the owner codes of each stand-in, found again by its store. */
-    private static final Map<Store, WorkApi> STATES = new WeakHashMap<>();
     /** The slots a visit can be booked in (partime 1..3), by their start hour. */
     private static final int[] SLOT_HOURS = {7, 12, 18};
     private static final String[] PICK_LISTS = {"rooms", "type", "service", "product", "window", "material", "name",
@@ -39,19 +35,8 @@ public class WorkApi {
     /** Form parts of a measuring sheet that are not fields of the record. */
     private static final List<String> NOT_FIELDS = Arrays.asList("order_id", "member_id", "save", "delete", "id");
 
-    /** The measured records of each order, in the order they were made. */
-    private final Map<String, List<JsonObject>> sheets = new LinkedHashMap<>();
-    /** The members who refused each order. */
-    private final Map<String, Set<String>> refused = new LinkedHashMap<>();
-    /** The code last sent to each order's owner. */
-    private final Map<String, String> ownerCodes = new LinkedHashMap<>();
-
     static void register(Backend backend) {
         Store store = backend.store;
-        WorkApi work = new WorkApi();
-        synchronized (STATES) {
-            STATES.put(store, work);
-        }
 
         // taking or refusing a dispatched order
         backend.on("App/Order/conorder.html", call -> {
@@ -72,7 +57,7 @@ public class WorkApi {
             JsonObject order = dispatched(store, call);
             Set<String> left = store.candidates.get(id(order));
             left.remove(call.get("member_id"));
-            work.refused.computeIfAbsent(id(order), k -> new LinkedHashSet<>()).add(call.get("member_id"));
+            store.refused.computeIfAbsent(id(order), k -> new LinkedHashSet<>()).add(call.get("member_id"));
             if (left.isEmpty()) {
                 store.candidates.remove(id(order));
                 Store.move(order, "20", null);
@@ -170,7 +155,7 @@ public class WorkApi {
             JsonObject result = new JsonObject();
             result.addProperty("measure", order.get("mconfig_other").getAsString());
             JsonArray list = new JsonArray();
-            for (JsonObject record : work.records(id(order))) {
+            for (JsonObject record : records(store, id(order))) {
                 list.add(record);
             }
             result.add("list", list);
@@ -195,7 +180,7 @@ public class WorkApi {
             String id = call.need("id");
             JsonObject result = new JsonObject();
             result.add("list", new JsonObject());
-            for (List<JsonObject> records : work.sheets.values()) {
+            for (List<JsonObject> records : store.sheets.values()) {
                 for (JsonObject record : records) {
                     if (record.has(sheet + "_id") && id.equals(record.get(sheet + "_id").getAsString())) {
                         result.add("list", record);
@@ -204,7 +189,7 @@ public class WorkApi {
             }
             return result;
         });
-        backend.on("App/Order/ameasureddata.html", call -> work.saveSheet(store, call));
+        backend.on("App/Order/ameasureddata.html", call -> saveSheet(store, call));
         backend.on("App/Order/dissatis.html", call -> {
             JsonObject order = store.order(call.need("order_id"));
             Store.expect(order, "6");
@@ -248,7 +233,7 @@ public class WorkApi {
         backend.on("App/Order/getComment", call -> {
             JsonObject order = store.order(call.need("order_id"));
             JsonObject result = new JsonObject();
-            result.addProperty("ctions", order.has("ctions") ? order.get("ctions").getAsString() : "");
+            result.addProperty("ctions", Store.text(order, "ctions", ""));
             return result;
         });
         backend.on("App/Customer/comphotos.html", call -> {
@@ -264,7 +249,7 @@ public class WorkApi {
             switch (call.need("status")) {
                 case "2":
                     Store.expect(order, "6", "16");
-                    if (!"1".equals(order.get("order_type").getAsString()) || work.records(id(order)).isEmpty()) {
+                    if (!"1".equals(order.get("order_type").getAsString()) || records(store, id(order)).isEmpty()) {
                         throw new Backend.Refused(1, "请先添加测量数据");
                     }
                     order.addProperty("order_remarks", call.get("order_remarks") == null ? "" : call.get("order_remarks"));
@@ -272,17 +257,17 @@ public class WorkApi {
                     break;
                 case "3":
                     Store.expect(order, "16");
-                    String sent = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-                    work.ownerCodes.put(id(order), sent);
+                    String sent = String.valueOf(100000 + store.random.nextInt(900000));
+                    store.ownerCodes.put(id(order), sent);
                     System.out.println("SMS to the owner of order " + id(order) + ": " + sent);
                     break;
                 case "1":
                     Store.expect(order, "16");
-                    String code = work.ownerCodes.get(id(order));
+                    String code = store.ownerCodes.get(id(order));
                     if (code == null || !code.equals(call.get("code"))) {
                         throw new Backend.Refused(1, "验证码错误");
                     }
-                    work.ownerCodes.remove(id(order));
+                    store.ownerCodes.remove(id(order));
                     Store.move(order, "12", "order_t_closing");
                     break;
                 default:
@@ -295,7 +280,7 @@ public class WorkApi {
         backend.on("App/User/lookup.html", call -> {
             String member = call.need("member_id");
             String column = call.need("catid");
-            if (!Arrays.asList("order_number", "order_telephone", "order_name").contains(column)) {
+            if (!MakerApi.SEARCHABLE.contains(column)) {
                 throw new Backend.Refused(1, "请选择搜索类别");
             }
             String text = call.get("title") == null ? "" : call.get("title");
@@ -309,7 +294,7 @@ public class WorkApi {
             List<JsonObject> found = store.orders(o -> Arrays.asList("13", "14").contains(Store.status(o))
                     && member.equals(o.get("sm_id").getAsString())
                     || "20".equals(Store.status(o))
-                    && work.refused.getOrDefault(id(o), new LinkedHashSet<>()).contains(member));
+                    && store.refused.getOrDefault(id(o), new LinkedHashSet<>()).contains(member));
             for (JsonObject order : found) {
                 order.addProperty("service_phone", servicePhone(store, order));
             }
@@ -333,7 +318,7 @@ public class WorkApi {
     /** The code the owner of order was last sent (null when none is waiting): for tests, who have no phone. */
     public static String ownerCode(Backend backend, String orderId) {
         synchronized (backend.store) {
-            return state(backend).ownerCodes.get(orderId);
+            return backend.store.ownerCodes.get(orderId);
         }
     }
 
@@ -352,14 +337,8 @@ public class WorkApi {
         }
     }
 
-    private static WorkApi state(Backend backend) {
-        synchronized (STATES) {
-            return STATES.get(backend.store);
-        }
-    }
-
-    private List<JsonObject> records(String orderId) {
-        return sheets.computeIfAbsent(orderId, k -> new ArrayList<>());
+    private static List<JsonObject> records(Store store, String orderId) {
+        return store.sheets.computeIfAbsent(orderId, k -> new ArrayList<>());
     }
 
     /**
@@ -367,14 +346,14 @@ public class WorkApi {
      * sheet_field, the photos are those kept (save) and those uploaded. Floor has one record per order, whose
      * id is the order's; the floor screen has no finishing step, so saving it finishes the measuring.
      */
-    private JsonObject saveSheet(Store store, Backend.Call call) throws Backend.Refused {
+    private static JsonObject saveSheet(Store store, Backend.Call call) throws Backend.Refused {
         JsonObject order = store.order(call.need("order_id"));
         Store.expect(order, "6", "16");
         String sheet = order.get("mconfig_other").getAsString();
         boolean floor = "floor".equals(sheet);
         String id = floor ? id(order) : call.get("id");
         JsonObject record = null;
-        for (JsonObject old : records(id(order))) {
+        for (JsonObject old : records(store, id(order))) {
             if (id != null && id.equals(old.get(sheet + "_id").getAsString())) {
                 record = old;
             }
@@ -386,7 +365,7 @@ public class WorkApi {
             record = new JsonObject();
             record.addProperty(sheet + "_id", floor ? id : store.nextId());
             record.addProperty(sheet + "_rooms", floor ? "地板" : "");
-            records(id(order)).add(record);
+            records(store, id(order)).add(record);
         }
         for (Map.Entry<String, List<String>> field : call.fields.entrySet()) {
             if (!NOT_FIELDS.contains(field.getKey()) && !field.getValue().isEmpty()) {
@@ -394,7 +373,7 @@ public class WorkApi {
             }
         }
         if (!floor && record.get(sheet + "_rooms").getAsString().isEmpty()) {
-            records(id(order)).remove(record);
+            records(store, id(order)).remove(record);
             throw new Backend.Refused(1, "请选择房间");
         }
         JsonArray photos = new JsonArray();
@@ -457,7 +436,7 @@ public class WorkApi {
     }
 
     /** The phone of the customer service that owns the order, else the first one's. */
-    private static String servicePhone(Store store, JsonObject order) {
+    static String servicePhone(Store store, JsonObject order) {
         Store.Account service = null;
         for (Store.Account account : store.accounts) {
             if (account.status == Store.KF && (service == null || account.id.equals(order.get("order_s_id").getAsString()))) {
