@@ -1,6 +1,5 @@
 package cn.sharesdk.onekeyshare;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
  */
 public class OnekeyShare {
     private String title;
-    private String titleUrl;
     private String text;
     private String url;
 
@@ -22,7 +20,6 @@ public class OnekeyShare {
     }
 
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setText(String text) {
@@ -46,15 +43,10 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
-        String link = url != null ? url : titleUrl;
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, title);
-        send.putExtra(Intent.EXTRA_TEXT, link == null ? text : text + " " + link);
-        Intent chooser = Intent.createChooser(send, title);
-        if (!(context instanceof Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(chooser);
+        send.putExtra(Intent.EXTRA_TEXT, text + " " + url);
+        context.startActivity(Intent.createChooser(send, title));
     }
 }

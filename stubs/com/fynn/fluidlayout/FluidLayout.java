@@ -13,16 +13,8 @@ import android.view.ViewGroup;
 public class FluidLayout extends ViewGroup {
     private int gravity = Gravity.START;
 
-    public FluidLayout(Context context) {
-        super(context);
-    }
-
     public FluidLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FluidLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setGravity(int gravity) {

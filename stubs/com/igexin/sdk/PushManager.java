@@ -4,13 +4,12 @@ import android.content.Context;
 
 /**
  * Stand-in for the push SDK's PushManager, which no registry serves and whose push server can't be had: it
- * keeps the registered services and the bound alias on this device. An alias binds only once the push
+ * keeps the push service and the bound alias on this device. An alias binds only once the push
  * service is initialized.
  */
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private Class<?> pushService;
-    private Class<?> intentService;
     private String alias;
 
     public static PushManager getInstance() {
@@ -22,7 +21,6 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<?> intentService) {
-        this.intentService = intentService;
     }
 
     public boolean bindAlias(Context context, String alias) {

@@ -19,16 +19,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean noMore;
     private float downY = -1;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public interface LoadingListener {

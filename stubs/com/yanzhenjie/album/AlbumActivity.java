@@ -101,7 +101,6 @@ public class AlbumActivity extends Activity {
     private static void launch(Context context, Request request) {
         sRequest = request;
         Intent intent = new Intent(context, AlbumActivity.class);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

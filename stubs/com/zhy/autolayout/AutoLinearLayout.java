@@ -8,15 +8,7 @@ import android.widget.LinearLayout;
  * Stand-in for the screen-scaling AutoLinearLayout, which no registry serves: a plain LinearLayout.
  */
 public class AutoLinearLayout extends LinearLayout {
-    public AutoLinearLayout(Context context) {
-        super(context);
-    }
-
     public AutoLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

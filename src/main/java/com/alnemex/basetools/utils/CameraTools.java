@@ -21,10 +21,7 @@ public class CameraTools {
      * the file:// Uri handed to the camera is not refused as an exposed file Uri.
      */
     public static void init() {
-        File dir = new File(getFileDir());
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        FileUtils.createDir(getFileDir());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }

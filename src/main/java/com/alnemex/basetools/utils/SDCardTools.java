@@ -2,8 +2,6 @@ package com.alnemex.basetools.utils;
 
 import android.os.Environment;
 
-import java.io.File;
-
 /**
  * External storage (SD card) location.
  */
@@ -14,10 +12,6 @@ public class SDCardTools {
      * File.separator). Callers check the mounted state themselves.
      */
     public static String getSDCardPath() {
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-        while (path.length() > 1 && path.endsWith(File.separator)) {
-            path = path.substring(0, path.length() - 1);
-        }
-        return path;
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 }

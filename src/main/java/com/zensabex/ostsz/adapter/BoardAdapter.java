@@ -46,9 +46,7 @@ public class BoardAdapter extends BaseAdapter {
 
     @Override
     public JsonObject getItem(int position) {
-        JsonElement element = array.get(position);
-        // A row that is not an object is shown empty rather than failing.
-        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        return array.get(position).getAsJsonObject();
     }
 
     @Override
@@ -68,36 +66,21 @@ public class BoardAdapter extends BaseAdapter {
         }
 
         JsonObject notice = getItem(position);
-        // The notice keys are read with and without the "notice_" prefix; every view is set on
-        // each bind, so a recycled row never keeps the text of another notice.
-        holder.title.setText(text(notice, "notice_title", "title"));
-        holder.content.setText(text(notice, "notice_content", "content"));
-        holder.time.setText(time(text(notice, "notice_time", "time")));
+        // Every view is set on each bind, so a recycled row never keeps the text of another notice;
+        // the time comes as seconds since 1970.
+        holder.title.setText(text(notice, "notice_title"));
+        holder.content.setText(text(notice, "notice_content"));
+        String time = text(notice, "notice_time");
+        holder.time.setText(TextUtils.isEmpty(time) ? "" : DateUtil.getFormatTime(time));
         return convertView;
     }
 
     /**
-     * The first of the keys that is present and not null, as text; "" when none is.
+     * The key's value as text; "" when it is absent or null.
      */
-    private String text(JsonObject object, String... keys) {
-        for (String key : keys) {
-            JsonElement element = object.get(key);
-            if (JsonUtil.isSave(element) && element.isJsonPrimitive()) {
-                return element.getAsString();
-            }
-        }
-        return "";
-    }
-
-    /**
-     * The server sends times as seconds since 1970; those are shown as yyyy-MM-dd. Any other text
-     * is shown as it came.
-     */
-    private String time(String time) {
-        if (!TextUtils.isEmpty(time) && TextUtils.isDigitsOnly(time)) {
-            return DateUtil.getFormatTime(time);
-        }
-        return time;
+    private String text(JsonObject object, String key) {
+        JsonElement element = object.get(key);
+        return JsonUtil.isSave(element) ? element.getAsString() : "";
     }
 
     public static class ViewHolder {
@@ -108,10 +91,7 @@ public class BoardAdapter extends BaseAdapter {
         @BindView(R.id.boardTime)
         public TextView time;
 
-        public View view;
-
         ViewHolder(View view) {
-            this.view = view;
             ButterKnife.bind(this, view);
         }
     }

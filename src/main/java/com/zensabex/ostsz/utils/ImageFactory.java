@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.alnemex.basetools.utils.FileUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,10 +49,7 @@ public class ImageFactory {
         bitmap.recycle();
 
         File out = new File(outPath);
-        File parent = out.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
+        FileUtils.createDir(out.getParent());
         FileOutputStream fos = new FileOutputStream(out);
         try {
             os.writeTo(fos);

@@ -102,7 +102,6 @@ public class FlsOrderDetailActivity extends BaseActivity<FlsOrderDetailPresenter
                     if (JsonUtil.isSave(orderJson) && orderJson.isJsonObject()) {
                         BookingBean.OrderBean bean = transToClass(orderJson.toString(), BookingBean.OrderBean.class);
                         if (bean != null) {
-                            order = bean;
                             if (!TextUtils.isEmpty(bean.getOrder_id())) {
                                 orderId = bean.getOrder_id();
                             }
