@@ -15,8 +15,13 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 import rx.Observable;
@@ -100,16 +105,27 @@ public abstract class AppTestBase {
         HttpService api = RetrofitUtils.getApi();
         String maker = "139" + (System.nanoTime() % 100000000);
         member(1, maker);
-        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
-        call(api.addNewOrder("业主", "13912345678", "客厅地板", "1号", "10", "100", "<p>说明</p>", type, service, "1",
+        call(api.addNewOrder("业主", "13912345678", "客厅地板", "1号", "10", "100", "<p>说明</p>", type, serviceId(), "1",
                 "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
+        String id = lastOrderId();
+        call(api.CsMakeSureOrder(id));
+        call(api.commitSfInfo("80", "<p>师傅说明</p>", id, "10"));
+        call(api.pushOrder(id, memberId + ","));
+        return id;
+    }
+
+    /** The member id of the platform's customer service account, as its login returns it. */
+    protected static String serviceId() {
+        return call(RetrofitUtils.getApi().KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id")
+                .getAsString();
+    }
+
+    /** The id of the order the stand-in took last. */
+    protected String lastOrderId() {
         String id = null;
         for (String key : backend.orderIds()) {
             id = key;
         }
-        call(api.CsMakeSureOrder(id));
-        call(api.commitSfInfo("80", "<p>师傅说明</p>", id, "10"));
-        call(api.pushOrder(id, memberId + ","));
         return id;
     }
 
@@ -157,6 +173,17 @@ public abstract class AppTestBase {
         assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** A small picture written where the camera or the gallery would leave it. */
+    protected static File image(File file) {
+        file.getParentFile().mkdirs();
+        try {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     protected static String text(Activity activity, int id) {

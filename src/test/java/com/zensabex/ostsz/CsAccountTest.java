@@ -1,6 +1,5 @@
 package com.zensabex.ostsz;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
@@ -43,8 +42,6 @@ public class CsAccountTest extends AccountSteps {
 
     /** The manufacturer login, reached from the role chooser. */
     private LoginActivity loginScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         return loginScreen(R.id.csClick, HomeActivty.class, LoginActivity.class);
     }
 

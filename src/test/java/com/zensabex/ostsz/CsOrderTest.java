@@ -67,14 +67,9 @@ public class CsOrderTest extends EmployeeTestBase {
     /** A new order from customer service for this test's manufacturer, waiting for it (status 1). */
     private String order(String type, String owner, String phone, String project) {
         HttpService api = RetrofitUtils.getApi();
-        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
-        call(api.addNewOrder(owner, phone, project, "1号", "10", "100", "<p>" + project + "说明</p>", type, service,
+        call(api.addNewOrder(owner, phone, project, "1号", "10", "100", "<p>" + project + "说明</p>", type, serviceId(),
                 "1", "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
-        String id = null;
-        for (String key : backend.orderIds()) {
-            id = key;
-        }
-        return id;
+        return lastOrderId();
     }
 
     /** An order waiting for another manufacturer, with an owner named 张五. */
@@ -135,11 +130,6 @@ public class CsOrderTest extends EmployeeTestBase {
         return home;
     }
 
-    private static int rows(Activity activity, int list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     /** Row i of the list as laid out on screen. */
     private static View row(Activity activity, int list, int i) {
         RecyclerView view = activity.findViewById(list);
@@ -180,7 +170,7 @@ public class CsOrderTest extends EmployeeTestBase {
         call(RetrofitUtils.getApi().CsMakeSureOrder(order("1", "已确认", "13911111111", "已确认项目")));
         otherMakersOrder();
 
-        click(home, R.id.bookOrder);
+        tap(home, R.id.bookOrder);
         await("first page", () -> rows(home, R.id.bookingList) == 10);
         assertEquals(View.GONE, home.findViewById(R.id.noDate).getVisibility());
         assertEquals("项目10", rowText(home, R.id.bookingList, 0, R.id.order_name));
@@ -209,7 +199,7 @@ public class CsOrderTest extends EmployeeTestBase {
         assertEquals("浙江省-杭州市-西湖区-1号", text(screen, R.id.ownerAddress));
         assertEquals("100", text(screen, R.id.price));
 
-        click(screen, R.id.commit);
+        tap(screen, R.id.commit);
         confirm("确认订单成功");
         assertTrue(screen.isFinishing());
         assertEquals("2", held(id).get("order_status").getAsString());
@@ -229,7 +219,7 @@ public class CsOrderTest extends EmployeeTestBase {
         Intent intent = assertStarted(MeasureOrderActivity.class, home);
         MeasureOrderActivity screen = open(intent);
 
-        click(screen, R.id.issue);
+        tap(screen, R.id.issue);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(ask.getWindow().getDecorView()).setText("地址不对");
         confirm(ask);
@@ -237,7 +227,7 @@ public class CsOrderTest extends EmployeeTestBase {
         assertTrue(screen.isFinishing());
         assertEquals("10", held(id).get("order_status").getAsString());
         assertEquals("地址不对", held(id).get("reason").getAsString());
-        click(screen, R.id.commit);
+        tap(screen, R.id.commit);
         awaitToast("该订单异常正在处理中");
         assertEquals("10", held(id).get("order_status").getAsString());
         shadowOf(home).receiveResult(intent, 0, null);
@@ -247,7 +237,7 @@ public class CsOrderTest extends EmployeeTestBase {
         click(row(home, R.id.bookingList, 0));
         MeasureOrderActivity old = open(assertStarted(MeasureOrderActivity.class, home));
         call(RetrofitUtils.getApi().CsMakeSureOrder(stale));
-        click(old, R.id.commit);
+        tap(old, R.id.commit);
         awaitToast("订单状态已变更");
         assertTrue(!old.isFinishing());
     }
@@ -261,7 +251,7 @@ public class CsOrderTest extends EmployeeTestBase {
         call(RetrofitUtils.getApi().commitOrderIssue(order("1", "赵六", "13900000004", "阳台"), "不是本厂"));
         order("1", "孙七", "13900000005", "书房");
         HomeActivty home = home();
-        click(home, R.id.exceptionOrder);
+        tap(home, R.id.exceptionOrder);
         HadMakeSureActivity stages = open(assertStarted(HadMakeSureActivity.class, home));
         await("the counts", () -> "4".equals(text(stages, R.id.allNum)));
         assertEquals("1", text(stages, R.id.bookingNum));
@@ -275,13 +265,13 @@ public class CsOrderTest extends EmployeeTestBase {
 
         Object[][] tabs = {{R.id.sign, "卧室门", working}, {R.id.noFinish, "厨房柜", done}};
         for (Object[] tab : tabs) {
-            click(stages, (int) tab[0]);
+            tap(stages, (int) tab[0]);
             await(tab[1] + " alone", () -> rows(stages, R.id.xRecyclerView) == 1
                     && tab[1].equals(rowText(stages, R.id.xRecyclerView, 0, R.id.order_name)));
             click(row(stages, R.id.xRecyclerView, 0));
             assertEquals(tab[2], assertStarted(InstallOrderDetailActivity.class, stages).getStringExtra("order_id"));
         }
-        click(stages, R.id.all);
+        tap(stages, R.id.all);
         await("every confirmed order", () -> rows(stages, R.id.xRecyclerView) == 4);
         assertEquals("订单已取消 ", rowText(stages, R.id.xRecyclerView, 0, R.id.status));
         assertEquals("待审核 ", rowText(stages, R.id.xRecyclerView, 1, R.id.status));
@@ -292,8 +282,7 @@ public class CsOrderTest extends EmployeeTestBase {
     @Test
     public void theStatementListsFinishedOrdersBySettlementAndEachRowOpensItsStatement() throws Exception {
         String worker = member(4, "13600000001");
-        String service = call(RetrofitUtils.getApi().KFLogin("13800000000", "123456")).getAsJsonObject("user")
-                .get("member_id").getAsString();
+        String service = serviceId();
         String settled = null;
         for (int i = 0; i < 12; i++) {
             settled = advance(order("2", "业主" + i, "1390000000" + (i % 10), "项目" + i), "2", worker, 12);
@@ -302,14 +291,14 @@ public class CsOrderTest extends EmployeeTestBase {
         MakerApi.settle(backend, settled);
         advance(order("2", "未完工", "13911111111", "未完工项目"), "2", worker, 12);
         HomeActivty home = home();
-        click(home, R.id.checkOrder);
+        tap(home, R.id.checkOrder);
         CheckOrderActivity statement = open(assertStarted(CheckOrderActivity.class, home));
         await("the settled order", () -> rows(statement, R.id.xRecyclerView) == 1);
         assertEquals("项目11", rowText(statement, R.id.xRecyclerView, 0, R.id.order_name));
         assertEquals("完工时间:", rowText(statement, R.id.xRecyclerView, 0, R.id.dispatch_time_lab));
 
         for (int tab : new int[]{R.id.noFinish, R.id.allOrder}) {
-            click(statement, tab);
+            tap(statement, tab);
             await("the first page of unsettled", () -> rows(statement, R.id.xRecyclerView) == 10);
             scrollToEnd(statement, R.id.xRecyclerView);
             await("the rest", () -> rows(statement, R.id.xRecyclerView) == 11);
@@ -320,7 +309,7 @@ public class CsOrderTest extends EmployeeTestBase {
         Intent intent = assertStarted(InstallOrderDetailActivity.class, statement);
         assertEquals("1", intent.getStringExtra("accounts"));
 
-        click(statement, R.id.booking);
+        tap(statement, R.id.booking);
         await("the settled order", () -> rows(statement, R.id.xRecyclerView) == 1);
         click(row(statement, R.id.xRecyclerView, 0));
         intent = assertStarted(InstallOrderDetailActivity.class, statement);
@@ -345,7 +334,7 @@ public class CsOrderTest extends EmployeeTestBase {
         String install = order("2", "张四", "13900000002", "卧室门");
         otherMakersOrder();
         HomeActivty home = home();
-        click(home, R.id.lift_icon);
+        tap(home, R.id.lift_icon);
         SearOrderActivity search = open(assertStarted(SearOrderActivity.class, home));
 
         // by number, name, phone; each reply differs from the one before, so the list shows the new one
@@ -355,7 +344,7 @@ public class CsOrderTest extends EmployeeTestBase {
             ((Spinner) search.findViewById(R.id.spinner)).setSelection((int) c[0]);
             shadowOf(getMainLooper()).idle();
             type(search, R.id.select, (String) c[1]);
-            click(search, R.id.search);
+            tap(search, R.id.search);
             await((String) c[1], () -> rows(search, R.id.xRecyclerView) == (int) c[2]
                     && c[3].equals(rowText(search, R.id.xRecyclerView, 0, R.id.order_name)));
             if (c[4] != null) {
@@ -381,13 +370,13 @@ public class CsOrderTest extends EmployeeTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.statusBar).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.workerInfoLL).getVisibility());
 
-        click(detail, R.id.ownerPhone);
+        tap(detail, R.id.ownerPhone);
         assertEquals("tel:13900000001", assertStartedAction(detail, Intent.ACTION_DIAL).getDataString());
-        click(detail, R.id.toDetail);
+        tap(detail, R.id.toDetail);
         Intent remarks = assertStarted(WebActivity.class, detail);
         assertEquals("<p>客厅地板说明</p>", remarks.getStringExtra("html"));
         assertEquals("备注", text(open(remarks), R.id.titileContent));
-        click(detail, R.id.measureClick);
+        tap(detail, R.id.measureClick);
         assertEquals(id, assertStarted(RoomCountActivity.class, detail).getStringExtra("id"));
     }
 
@@ -404,9 +393,9 @@ public class CsOrderTest extends EmployeeTestBase {
         assertEquals("师傅13600000001  13600000001", text(detail, R.id.workerInfo));
         assertEquals(View.GONE, detail.findViewById(R.id.statusBar).getVisibility());
 
-        click(detail, R.id.installDetail);
+        tap(detail, R.id.installDetail);
         assertEquals("<p>卧室门说明</p>", assertStarted(WebActivity.class, detail).getStringExtra("html"));
-        click(detail, R.id.installClick);
+        tap(detail, R.id.installClick);
         InstallPictureActivity photos = open(assertStarted(InstallPictureActivity.class, detail));
         await("the comment", () -> "完工".equals(text(photos, R.id.commont)));
         ViewGroup grid = photos.findViewById(R.id.fluidlayout);
@@ -414,7 +403,7 @@ public class CsOrderTest extends EmployeeTestBase {
         click(grid.getChildAt(0));
         ImageViewActivity full = open(assertStarted(ImageViewActivity.class, photos));
         assertTrue(full.getIntent().getStringExtra("path").startsWith("http://photo-server.example/uploads/"));
-        click(full, R.id.closeClick);
+        tap(full, R.id.closeClick);
         assertTrue(full.isFinishing());
     }
 
@@ -436,10 +425,6 @@ public class CsOrderTest extends EmployeeTestBase {
     private static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     private static EditText editText(View view) {

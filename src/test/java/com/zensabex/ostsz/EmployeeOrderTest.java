@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import com.alnemex.basetools.utils.SPtools;
 import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.ui.common.InstallPictureActivity;
 import com.zensabex.ostsz.ui.cs.MeasureOrderDetailActivity;
@@ -20,6 +21,7 @@ import com.zensabex.ostsz.ui.kf.RoomCountActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.WorkApi;
 
@@ -33,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeOrderTest extends EmployeeTestBase {
-
-    private static int rows(EmpHomeActivty home) {
-        return ((RecyclerView) home.findViewById(R.id.bookingList)).getAdapter().getItemCount();
-    }
 
     /** Scrolls the list to its top and pulls it down, as the list sees a finger's pull. */
     private static void pull(RecyclerView list) {
@@ -56,16 +54,18 @@ public class EmployeeOrderTest extends EmployeeTestBase {
             newest = order("2", "4", me, 11);
         }
         EmpHomeActivty home = workerHome();
-        assertEquals(10, rows(home));
+        assertEquals(10, rows(home, R.id.bookingList));
         RecyclerView list = home.findViewById(R.id.bookingList);
         list.scrollToPosition(9);
         shadowOf(getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        await("the next page", () -> rows(home) == 11);
+        await("the next page", () -> rows(home, R.id.bookingList) == 11);
         call(RetrofitUtils.getApi().commitInfo(newest, me));
         pull(home.findViewById(R.id.bookingList));
-        await("the refreshed list", () -> rows(home) == 10);
+        await("the refreshed list", () -> rows(home, R.id.bookingList) == 10);
 
+        // the worker signs out first: with sf_id still saved the chooser would start the worker's home too
+        SPtools.put(RuntimeEnvironment.getApplication(), "sf_id", "");
         signIn(1, "13700000031");
         EmpHomeActivty empty = workerHome();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.noDate).getVisibility());
@@ -86,7 +86,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
             type(search, R.id.select, by[1]);
             tap(search, R.id.search);
             awaitLoaded(search);
-            assertEquals(by[1], 1, ((RecyclerView) search.findViewById(R.id.xRecyclerView)).getAdapter().getItemCount());
+            assertEquals(by[1], 1, rows(search, R.id.xRecyclerView));
         }
         type(search, R.id.select, "没有这个人");
         tap(search, R.id.search);
@@ -108,8 +108,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         order("1", "2", me, 4);
         EmpHomeActivty home = workerHome();
         tap(home, R.id.exceptionOrder);
-        await("two exception orders", () -> ((RecyclerView) home.findViewById(R.id.exceptionList)).getAdapter()
-                .getItemCount() == 2);
+        await("two exception orders", () -> rows(home, R.id.exceptionList) == 2);
         clickRow(home, R.id.exceptionList, project(unbooked));
         confirm("是否拨打客服电话处理订单异常");
         assertEquals("13800000000", dialled(home));
@@ -120,8 +119,7 @@ public class EmployeeOrderTest extends EmployeeTestBase {
         String me = signIn(1, "13700000034");
         String measured = order("1", "2", me, 12);
         String installed = order("2", "4", me, 12);
-        String service = call(RetrofitUtils.getApi().KFLogin("13800000000", "123456")).getAsJsonObject("user")
-                .get("member_id").getAsString();
+        String service = serviceId();
         call(RetrofitUtils.getApi().passOrder(measured, service));
         call(RetrofitUtils.getApi().passOrder(installed, service));
         WorkApi.settle(backend, measured);

@@ -2,13 +2,16 @@ package com.zensabex.ostsz;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alnemex.basetools.utils.SPtools;
@@ -26,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 
 import backend.WorkApi;
@@ -68,13 +69,9 @@ public abstract class EmployeeTestBase extends AppTestBase {
         HttpService api = RetrofitUtils.getApi();
         String maker = "139" + (System.nanoTime() % 100000000);
         member(1, maker);
-        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
-        call(api.addNewOrder("业主", OWNER, "工程#" + (++orders) + "#", "1号", "10", "100", "<p>说明</p>", type, service, section,
-                "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
-        String id = null;
-        for (String key : backend.orderIds()) {
-            id = key;
-        }
+        call(api.addNewOrder("业主", OWNER, "工程#" + (++orders) + "#", "1号", "10", "100", "<p>说明</p>", type, serviceId(),
+                section, "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
+        String id = lastOrderId();
         call(api.CsMakeSureOrder(id));
         call(api.commitSfInfo("80", "<p>师傅说明</p>", id, "10"));
         call(api.pushOrder(id, member + ","));
@@ -111,7 +108,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EmpHomeActivty home = open(assertStarted(EmpHomeActivty.class, chooser));
         // the list starts visible and empty: wait for rows, or for the reply that swaps it for noDate
-        android.support.v7.widget.RecyclerView list = home.findViewById(R.id.bookingList);
+        RecyclerView list = home.findViewById(R.id.bookingList);
         await("booking list", () -> list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE);
         settle();
         return home;
@@ -147,17 +144,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
 
     /** A small picture on the device, as a photo the user took. */
     protected static File photo() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
-        writePhoto(file);
-        return file;
-    }
-
-    private static void writePhoto(File file) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png"));
     }
 
     /** Answers the album that screen just opened with one picked photo, as the system picker would. */
@@ -168,6 +155,21 @@ public abstract class EmployeeTestBase extends AppTestBase {
         shadowOf(proxy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         await("the album's answer", () -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> "album-result".equals(thread.getName())));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The intent that opens screen on the order id, as the lists open it. */
+    protected static Intent intent(Class<?> screen, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
+    }
+
+    /** Picks the date in the screen's date dialog and the slot in its spinner. */
+    protected static void pickVisit(Activity screen, int slot) {
+        tap(screen, R.id.yymmdd);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) screen.findViewById(R.id.time)).setSelection(slot);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -195,7 +197,7 @@ public abstract class EmployeeTestBase extends AppTestBase {
     /** Answers the camera that screen just opened (through CameraTools) with a photo in the file it named. */
     protected static void takePhoto(Activity screen) {
         Intent camera = shadowOf(screen).getNextStartedActivity();
-        writePhoto(new File(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
+        image(new File(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
@@ -212,10 +214,14 @@ public abstract class EmployeeTestBase extends AppTestBase {
         }
     }
 
-    /** Taps the view, then lets the main looper run (ButterKnife takes no second tap before it has). */
-    protected static void tap(Activity screen, int id) {
+    /**
+     * Taps the view, then lets the main looper run (ButterKnife takes no second tap before it has); returns the
+     * screen, for what the tap starts.
+     */
+    protected static <T extends Activity> T tap(T screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
+        return screen;
     }
 
     /** Waits for the dialog that shows message, then presses its positive button. */
@@ -242,20 +248,33 @@ public abstract class EmployeeTestBase extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** The number of rows the screen's list holds; 0 before it has an adapter. */
+    protected static int rows(Activity screen, int listId) {
+        RecyclerView.Adapter adapter = ((RecyclerView) screen.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
     /** Lays the list out and taps its row that shows text. */
     protected static void clickRow(Activity screen, int listId, String text) {
-        await("a row showing " + text, () -> row(screen.findViewById(listId), text) != null);
-        row(screen.findViewById(listId), text).performClick();
+        await("a row showing " + text, () -> row(screen, listId, text) != null);
+        row(screen, listId, text).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    private static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+    /** The screen's list, laid out on a tall screen so that all its rows are there. */
+    protected static RecyclerView laidOut(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private static View row(Activity screen, int listId, String text) {
+        RecyclerView list = laidOut(screen, listId);
         for (int i = 0; i < list.getChildCount(); i++) {
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             if (!found.isEmpty()) {
                 return list.getChildAt(i);
             }

@@ -1,9 +1,7 @@
 package com.zensabex.ostsz;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +31,6 @@ import com.zensabex.ostsz.ui.employee.WorkingUpdateActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
@@ -140,16 +137,6 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         }
     }
 
-    /** Picks the date in the screen's date dialog and the slot in its spinner. */
-    private static void pickVisit(Activity screen, int slot) {
-        tap(screen, R.id.yymmdd);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2030, 0, 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((Spinner) screen.findViewById(R.id.time)).setSelection(slot);
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Reports that the visit can't be booked, ticking reason (or none) in the screen's dialog. */
     private static void reportFailure(Activity screen, int reason, String other) {
         tap(screen, R.id.issue);
@@ -169,8 +156,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     public void bookTheMeasuringVisitOrReportThatItCannotBeBooked() {
         String me = signIn(0, "13700000004");
         String booked = order("1", "2", me, 3);
-        DatingMeasureActivty screen = open(new Intent(RuntimeEnvironment.getApplication(), DatingMeasureActivty.class)
-                .putExtra("id", booked));
+        DatingMeasureActivty screen = open(intent(DatingMeasureActivty.class, booked));
         await("the order", () -> project(booked).equals(text(screen, R.id.projectName)));
         tap(screen, R.id.commit);
         awaitToast("请选择日期和时间段");
@@ -182,8 +168,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         assertEquals(at(12), held(booked).get("order_ytime").getAsLong());
 
         String failed = order("1", "2", me, 3);
-        DatingMeasureActivty again = open(new Intent(RuntimeEnvironment.getApplication(), DatingMeasureActivty.class)
-                .putExtra("id", failed));
+        DatingMeasureActivty again = open(intent(DatingMeasureActivty.class, failed));
         reportFailure(again, 0, "");
         awaitToast("请填写原因");
         reportFailure(again, R.id.reason2, "");
@@ -196,8 +181,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     public void bookTheInstallVisitOrReportThatItCannotBeBooked() {
         String me = signIn(1, "13700000005");
         String booked = order("2", "4", me, 3);
-        DatingInstallActivty screen = open(new Intent(RuntimeEnvironment.getApplication(), DatingInstallActivty.class)
-                .putExtra("id", booked));
+        DatingInstallActivty screen = open(intent(DatingInstallActivty.class, booked));
         await("the order", () -> "10".equals(text(screen, R.id.order_excipients)));
         pickVisit(screen, 3);
         tap(screen, R.id.commit);
@@ -206,8 +190,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         assertEquals(at(18), held(booked).get("order_ytime").getAsLong());
 
         String failed = order("3", "4", me, 3);
-        DatingInstallActivty again = open(new Intent(RuntimeEnvironment.getApplication(), DatingInstallActivty.class)
-                .putExtra("id", failed));
+        DatingInstallActivty again = open(intent(DatingInstallActivty.class, failed));
         reportFailure(again, R.id.reason6, "业主出差");
         confirm("操作成功");
         assertEquals("13", status(failed));
@@ -215,8 +198,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     }
 
     private SignInActivity signInScreen(String id) {
-        SignInActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class)
-                .putExtra("id", id).putExtra("type", 1));
+        SignInActivity screen = open(intent(SignInActivity.class, id).putExtra("type", 1));
         await("the order", () -> project(id).equals(text(screen, R.id.productName)));
         return screen;
     }
@@ -284,8 +266,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         assertEquals("业主改期", held(later).get("reason").getAsString());
 
         String given = order("3", "4", me, 5);
-        WorkingUpdateActivity working = open(new Intent(RuntimeEnvironment.getApplication(), WorkingUpdateActivity.class)
-                .putExtra("id", given));
+        WorkingUpdateActivity working = open(intent(WorkingUpdateActivity.class, given));
         tap(working, R.id.issue);
         FixOrderActivity giveUp = open(assertStarted(FixOrderActivity.class, working));
         ((CheckBox) giveUp.findViewById(R.id.abandon)).setChecked(true);
@@ -293,10 +274,6 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         tap(giveUp, R.id.commit);
         confirm("操作成功");
         assertEquals("15", status(given));
-    }
-
-    private static Intent intent(Class<?> screen, String id) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zensabex.ostsz;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;

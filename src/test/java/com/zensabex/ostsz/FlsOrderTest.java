@@ -2,7 +2,6 @@ package com.zensabex.ostsz;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -71,14 +70,6 @@ public class FlsOrderTest extends EmployeeTestBase {
         return id;
     }
 
-    private static RecyclerView laidOut(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
     /** The role chooser opens the supplier home, whose booking list has come in with that many bookings. */
     private static HomeActivty home(int bookings) {
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -87,10 +78,6 @@ public class FlsOrderTest extends EmployeeTestBase {
                 && (bookings > 0 || home.findViewById(R.id.noDate).getVisibility() == View.VISIBLE));
         settle();
         return home;
-    }
-
-    private static int rows(Activity screen, int listId) {
-        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
     }
 
     /** The statuses of the orders the schedule's list now holds. */
@@ -131,7 +118,7 @@ public class FlsOrderTest extends EmployeeTestBase {
     public void askToChangeTheVisitFromSigningThenSeeItAmongTheExceptions() {
         String me = supplier("13700000032");
         String id = order("2", "1", me, 4);
-        SignActivty sign = open(new Intent(RuntimeEnvironment.getApplication(), SignActivty.class).putExtra("id", id));
+        SignActivty sign = open(intent(SignActivty.class, id));
         tap(sign, R.id.issue);
         FixOrderActivity fix = open(assertStarted(FixOrderActivity.class, sign));
         ((CheckBox) fix.findViewById(R.id.tixTime)).setChecked(true);
@@ -239,16 +226,11 @@ public class FlsOrderTest extends EmployeeTestBase {
     public void bookTheDeliveryVisit() {
         String me = supplier("13700000037");
         String id = order("2", "1", me, 3);
-        DatingActivty screen = open(new Intent(RuntimeEnvironment.getApplication(), DatingActivty.class).putExtra("id", id));
+        DatingActivty screen = open(intent(DatingActivty.class, id));
         await("order", () -> "业主".equals(text(screen, R.id.ownerName)));
         tap(screen, R.id.commit);
         awaitToast("请选择日期和时间段");
-        tap(screen, R.id.yymmdd);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2030, 0, 2);
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        ((Spinner) screen.findViewById(R.id.time)).setSelection(2);
-        shadowOf(getMainLooper()).idle();
+        pickVisit(screen, 2);
         tap(screen, R.id.commit);
         confirm("预约成功");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -262,7 +244,7 @@ public class FlsOrderTest extends EmployeeTestBase {
     public void signForTheOrderWithAPhoto() {
         String me = supplier("13700000038");
         String id = order("2", "1", me, 4);
-        SignActivty screen = open(new Intent(RuntimeEnvironment.getApplication(), SignActivty.class).putExtra("id", id));
+        SignActivty screen = open(intent(SignActivty.class, id));
         await("order", () -> "业主".equals(text(screen, R.id.owner)));
         tap(screen, R.id.commit);
         awaitToast("请添加图片");
@@ -283,8 +265,7 @@ public class FlsOrderTest extends EmployeeTestBase {
     public void uploadTheCompletionPhoto() {
         String me = supplier("13700000039");
         String id = order("3", "1", me, 5);
-        UpdateOrderActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), UpdateOrderActivity.class)
-                .putExtra("id", id));
+        UpdateOrderActivity screen = open(intent(UpdateOrderActivity.class, id));
         tap(screen, R.id.img);
         chooseItem(0);
         takePhoto(screen);
@@ -331,8 +312,7 @@ public class FlsOrderTest extends EmployeeTestBase {
         // a completion upload for an order that has not been signed for yet
         ShadowToast.reset();
         String early = order("2", "1", me, 4);
-        UpdateOrderActivity upload = open(new Intent(RuntimeEnvironment.getApplication(), UpdateOrderActivity.class)
-                .putExtra("id", early));
+        UpdateOrderActivity upload = open(intent(UpdateOrderActivity.class, early));
         tap(upload, R.id.img);
         chooseItem(0);
         takePhoto(upload);

@@ -1,6 +1,5 @@
 package com.zensabex.ostsz;
 
-import android.Manifest;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,8 +32,6 @@ public class KfAccountTest extends AccountSteps {
 
     /** Logs in as the seeded customer service from the role chooser and opens the kf home. */
     private HomeActivty logIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         LoginActivity login = loginScreen(R.id.cfClick, HomeActivty.class, LoginActivity.class);
         loginWith(login, PHONE, "123456");
         return open(login, HomeActivty.class);

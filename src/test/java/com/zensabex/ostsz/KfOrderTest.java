@@ -2,8 +2,6 @@ package com.zensabex.ostsz;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -50,12 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import backend.WorkApi;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,14 +59,14 @@ import static org.robolectric.Shadows.shadowOf;
  * manufacturer-confirmed and unconfirmed lists, the exception orders, review, statements and the searches.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KfOrderTest extends AppTestBase {
+public class KfOrderTest extends EmployeeTestBase {
     @Test
     public void searchFindsAnOrderByItsNumberAndOpensIt() {
         String first = order("2", "张三", false);
         order("2", "李四", false);
-        SearchOrderActivity search = open(SearchOrderActivity.class, click(home(), R.id.lift_icon));
+        SearchOrderActivity search = open(assertStarted(SearchOrderActivity.class, tap(home(), R.id.lift_icon)));
         type(search, R.id.select, "OS" + first);
-        click(search, R.id.search);
+        tap(search, R.id.search);
         assertEquals("张三", await(search, R.id.xRecyclerView, 1, R.id.ownerName));
         View row = row(search, R.id.xRecyclerView, 0);
         row.performClick();
@@ -86,19 +79,19 @@ public class KfOrderTest extends AppTestBase {
         String li = order("1", "李四", true);
         String wang = order("1", "王五", false);
         HomeActivty home = home();
-        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home, R.id.cs));
+        CsCheckedActivity confirmed = open(assertStarted(CsCheckedActivity.class, tap(home, R.id.cs)));
         await(confirmed, R.id.xRecyclerView, 2, R.id.ownerName);
         ((Spinner) confirmed.findViewById(R.id.spinner)).setSelection(2);
         type(confirmed, R.id.select, "李");
-        click(confirmed, R.id.search);
+        tap(confirmed, R.id.search);
         assertEquals("李四", await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName));
         row(confirmed, R.id.xRecyclerView, 0).performClick();
         assertEquals(li, assertStarted(MakeSureActivity.class, confirmed).getStringExtra("oid"));
 
-        CsWCheckedActivity unconfirmed = open(CsWCheckedActivity.class, click(home, R.id.csw));
+        CsWCheckedActivity unconfirmed = open(assertStarted(CsWCheckedActivity.class, tap(home, R.id.csw)));
         assertEquals("王五", await(unconfirmed, R.id.xRecyclerView, 1, R.id.ownerName));
         row(unconfirmed, R.id.xRecyclerView, 0).performClick();
-        MakeSureActivity sure = open(MakeSureActivity.class, unconfirmed);
+        MakeSureActivity sure = open(assertStarted(MakeSureActivity.class, unconfirmed));
         await("order shown", () -> "王五".equals(text(sure, R.id.ownerName)));
         assertEquals(wang, sure.getIntent().getStringExtra("oid"));
         assertEquals(View.GONE, sure.findViewById(R.id.commit).getVisibility());
@@ -109,27 +102,27 @@ public class KfOrderTest extends AppTestBase {
         String id = order("2", "张三", true);
         member(4, "13600000001");
         member(2, "13600000002");
-        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home(), R.id.cs));
+        CsCheckedActivity confirmed = open(assertStarted(CsCheckedActivity.class, tap(home(), R.id.cs)));
         await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName);
         row(confirmed, R.id.xRecyclerView, 0).performClick();
-        MakeSureActivity sure = open(MakeSureActivity.class, confirmed);
+        MakeSureActivity sure = open(assertStarted(MakeSureActivity.class, confirmed));
         await("order shown", () -> "张三".equals(text(sure, R.id.ownerName)));
         type(sure, R.id.sfPrice, "90");
         type(sure, R.id.sfNote, "<b>带梯子</b>");
         type(sure, R.id.order_excipients, "15");
-        click(sure, R.id.loading);
+        tap(sure, R.id.loading);
         assertEquals("<b>带梯子</b>", shadowOf((WebView) sure.findViewById(R.id.sfwebview)).getLastLoadData().data);
-        click(sure, R.id.commit);
-        answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
+        tap(sure, R.id.commit);
+        confirm("添加信息成功");
         assertTrue(sure.isFinishing());
 
-        PickWorkerActivty pick = open(PickWorkerActivty.class, sure);
+        PickWorkerActivty pick = open(assertStarted(PickWorkerActivty.class, sure));
         assertEquals(id, pick.getIntent().getStringExtra("id"));
         await(pick, R.id.workerList, 2, R.id.workerPhone);
         row(pick, R.id.workerList, 0).performClick();
         row(pick, R.id.workerList, 1).performClick();
-        click(pick, R.id.push);
-        answer("指派订单成功", DialogInterface.BUTTON_POSITIVE);
+        tap(pick, R.id.push);
+        confirm("指派订单成功");
         assertTrue(pick.isFinishing());
         JsonObject held = held(id);
         assertEquals("11", held.get("order_status").getAsString());
@@ -142,12 +135,12 @@ public class KfOrderTest extends AppTestBase {
     public void newOrderIsCreatedWithManufacturerAddressAndNote() {
         String maker = "13700000001";
         member(1, maker);
-        AddOrderActivity add = open(AddOrderActivity.class, click(home(), R.id.addOrder));
+        AddOrderActivity add = open(assertStarted(AddOrderActivity.class, tap(home(), R.id.addOrder)));
         Spinner department = add.findViewById(R.id.partment);
         await("departments", () -> department.getCount() == 7);
         ((Spinner) add.findViewById(R.id.orderCate)).setSelection(1);
         department.setSelection(2);
-        click(add, R.id.factoryName);
+        tap(add, R.id.factoryName);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.factoryKeyword)).setText(maker);
         ShadowDialog.getLatestDialog().findViewById(R.id.search).performClick();
         choose("厂家" + maker);
@@ -155,7 +148,7 @@ public class KfOrderTest extends AppTestBase {
         type(add, R.id.ownerName, "张三");
         type(add, R.id.ownerPhone, "13912345678");
         type(add, R.id.projectName, "客厅窗帘");
-        click(add, R.id.address);
+        tap(add, R.id.address);
         for (String area : new String[]{"浙江省", "杭州市", "西湖区", "北山街道"}) {
             choose(area);
         }
@@ -164,16 +157,12 @@ public class KfOrderTest extends AppTestBase {
         type(add, R.id.fLPrice, "20");
         type(add, R.id.cSPrice, "200");
         type(add, R.id.sfNote, "<p>两幅窗帘</p>");
-        click(add, R.id.loading);
+        tap(add, R.id.loading);
         assertEquals("<p>两幅窗帘</p>", shadowOf((WebView) add.findViewById(R.id.sfwebview)).getLastLoadData().data);
-        click(add, R.id.commit);
-        answer("提交订单成功", DialogInterface.BUTTON_POSITIVE);
+        tap(add, R.id.commit);
+        confirm("提交订单成功");
         assertTrue(add.isFinishing());
-        String id = null;
-        for (String key : backend.orderIds()) {
-            id = key;
-        }
-        JsonObject held = held(id);
+        JsonObject held = held(lastOrderId());
         assertEquals("1", held.get("order_status").getAsString());
         assertEquals("2", held.get("order_type").getAsString());
         assertEquals("3", held.get("mc_id").getAsString());
@@ -187,18 +176,18 @@ public class KfOrderTest extends AppTestBase {
     public void orderTheManufacturerRejectedIsFixedAndResubmitted() {
         String id = order("1", "张三", false);
         call(RetrofitUtils.getApi().commitOrderIssue(id, "地址不对"));
-        YcActivity yc = open(YcActivity.class, click(home(), R.id.ycdd));
+        YcActivity yc = open(assertStarted(YcActivity.class, tap(home(), R.id.ycdd)));
         await(yc, R.id.xRecyclerView, 1, R.id.ownerName);
         assertEquals("厂家返回异常 ", ((TextView) row(yc, R.id.xRecyclerView, 0).findViewById(R.id.reason)).getText().toString());
         row(yc, R.id.xRecyclerView, 0).performClick();
-        AddOrderActivity add = open(AddOrderActivity.class, yc);
+        AddOrderActivity add = open(assertStarted(AddOrderActivity.class, yc));
         await("form filled", () -> "张三".equals(text(add, R.id.ownerName)));
         assertEquals("浙江省-杭州市-西湖区-", text(add, R.id.address));
         type(add, R.id.projectName, "主卧地板");
         type(add, R.id.fLPrice, "");
         type(add, R.id.sfNote, "");
-        click(add, R.id.commit);
-        answer("提交订单成功", DialogInterface.BUTTON_POSITIVE);
+        tap(add, R.id.commit);
+        confirm("提交订单成功");
         JsonObject held = held(id);
         assertEquals("1", held.get("order_status").getAsString());
         assertEquals("主卧地板", held.get("order_project").getAsString());
@@ -211,19 +200,19 @@ public class KfOrderTest extends AppTestBase {
         member(4, "13600000001");
         member(5, "13600000002");
         member(1, "13600000003");
-        SearchSFActivity search = open(SearchSFActivity.class, click(home(), R.id.searchSF));
+        SearchSFActivity search = open(assertStarted(SearchSFActivity.class, tap(home(), R.id.searchSF)));
         Spinner category = search.findViewById(R.id.installCategory);
         await("categories", () -> category.getCount() == 7);
-        click(search, R.id.select);
+        tap(search, R.id.select);
         for (String area : new String[]{"浙江省", "杭州市", "西湖区"}) {
             choose(area);
         }
         assertEquals("浙江省-杭州市-西湖区", text(search, R.id.select));
-        click(search, R.id.search);
+        tap(search, R.id.search);
         assertEquals("13600000001", await(search, R.id.xRecyclerView, 2, R.id.sfPhone));
         category.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        click(search, R.id.search);
+        tap(search, R.id.search);
         RecyclerView list = search.findViewById(R.id.xRecyclerView);
         await("no workers", () -> list.getAdapter().getItemCount() == 0);
     }
@@ -234,39 +223,39 @@ public class KfOrderTest extends AppTestBase {
         String measured = finished("1", worker, 12);
         String passed = finished("2", worker, 12);
         String rejected = finished("2", worker, 12);
-        CsAuthOrderListActivity list = open(CsAuthOrderListActivity.class, click(home(), R.id.dsh));
+        CsAuthOrderListActivity list = open(assertStarted(CsAuthOrderListActivity.class, tap(home(), R.id.dsh)));
         await(list, R.id.xRecyclerView, 3, R.id.ownerName);
         row(list, R.id.xRecyclerView, 2).performClick();
-        AuthOrderActivity measure = open(AuthOrderActivity.class, list);
+        AuthOrderActivity measure = open(assertStarted(AuthOrderActivity.class, list));
         await("measure order shown", () -> text(measure, R.id.labPrice).equals("测量价格"));
-        click(measure, R.id.toData);
+        tap(measure, R.id.toData);
         Intent sheet = assertStarted(FloorMeasureActivity.class, measure);
         assertEquals(measured, sheet.getStringExtra("id"));
         assertEquals("floor", sheet.getStringExtra("sheet"));
 
         row(list, R.id.xRecyclerView, 1).performClick();
         Intent review = assertStarted(AuthOrderActivity.class, list);
-        AuthOrderActivity auth = Robolectric.buildActivity(AuthOrderActivity.class, review).setup().get();
+        AuthOrderActivity auth = open(review);
         await("order shown", () -> text(auth, R.id.zpcj).startsWith("厂家"));
-        click(auth, R.id.toData);
-        InstallPictureActivity photos = open(InstallPictureActivity.class, auth);
+        tap(auth, R.id.toData);
+        InstallPictureActivity photos = open(assertStarted(InstallPictureActivity.class, auth));
         assertEquals(passed, photos.getIntent().getStringExtra("id"));
         await("photo shown", () -> ((ViewGroup) photos.findViewById(R.id.fluidlayout)).getChildCount() == 1);
         await("worker's note", () -> "完工".equals(text(photos, R.id.commont)));
-        click(auth, R.id.toDetail);
+        tap(auth, R.id.toDetail);
         assertEquals("<p>说明</p>", assertStarted(WebActivity.class, auth).getStringExtra("html"));
-        click(auth, R.id.commit);
-        answer("订单状态修改成功", DialogInterface.BUTTON_POSITIVE);
+        tap(auth, R.id.commit);
+        confirm("订单状态修改成功");
         assertTrue(auth.isFinishing());
         assertEquals("7", held(passed).get("order_status").getAsString());
         shadowOf(list).receiveResult(review, Activity.RESULT_CANCELED, null);
         await(list, R.id.xRecyclerView, 2, R.id.ownerName);
 
         row(list, R.id.xRecyclerView, 0).performClick();
-        AuthOrderActivity second = open(AuthOrderActivity.class, list);
-        click(second, R.id.issue);
-        answer("确定驳回", DialogInterface.BUTTON_POSITIVE);
-        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        AuthOrderActivity second = open(assertStarted(AuthOrderActivity.class, list));
+        tap(second, R.id.issue);
+        confirm("确定驳回");
+        confirm("操作成功");
         assertEquals("6", held(rejected).get("order_status").getAsString());
     }
 
@@ -274,26 +263,26 @@ public class KfOrderTest extends AppTestBase {
     public void statementsListEachPartysFinishedOrdersAndOpenTheirDetails() {
         String sfOrder = finished("3", member(4, "13600000001"), 7);
         String flsOrder = finished("3", member(5, "13600000002"), 7);
-        CheckedOrderActivity statements = open(CheckedOrderActivity.class, click(home(), R.id.dzd));
-        CheckedOrderListActivityA sf = open(CheckedOrderListActivityA.class, click(statements, R.id.sf));
+        CheckedOrderActivity statements = open(assertStarted(CheckedOrderActivity.class, tap(home(), R.id.dzd)));
+        CheckedOrderListActivityA sf = open(assertStarted(CheckedOrderListActivityA.class, tap(statements, R.id.sf)));
         await(sf, R.id.xRecyclerView, 1, R.id.ownerName);
         row(sf, R.id.xRecyclerView, 0).performClick();
         BookingBean.OrderBean row = assertStarted(EmpInstallCheckOrderActivity.class, sf).getParcelableExtra("order");
         assertEquals(sfOrder, row.getOrder_id());
 
-        CheckedOrderListActivityD fls = open(CheckedOrderListActivityD.class, click(statements, R.id.fls));
+        CheckedOrderListActivityD fls = open(assertStarted(CheckedOrderListActivityD.class, tap(statements, R.id.fls)));
         await(fls, R.id.xRecyclerView, 1, R.id.ownerName);
         row(fls, R.id.xRecyclerView, 0).performClick();
-        FlsOrderDetailActivity detail = open(FlsOrderDetailActivity.class, fls);
+        FlsOrderDetailActivity detail = open(assertStarted(FlsOrderDetailActivity.class, fls));
         assertEquals(flsOrder, ((BookingBean.OrderBean) detail.getIntent().getParcelableExtra("order")).getOrder_id());
         await("detail shown", () -> "80".equals(text(detail, R.id.price)));
 
-        CheckedOrderListActivityB cs = open(CheckedOrderListActivityB.class, click(statements, R.id.cs));
+        CheckedOrderListActivityB cs = open(assertStarted(CheckedOrderListActivityB.class, tap(statements, R.id.cs)));
         await(cs, R.id.xRecyclerView, 2, R.id.ownerName);
         row(cs, R.id.xRecyclerView, 0).performClick();
         assertEquals(flsOrder, assertStarted(InstallOrderDetailActivity.class, cs).getStringExtra("order_id"));
 
-        CheckedOrderListActivityC fws = open(CheckedOrderListActivityC.class, click(statements, R.id.fws));
+        CheckedOrderListActivityC fws = open(assertStarted(CheckedOrderListActivityC.class, tap(statements, R.id.fws)));
         await("empty statement", () -> fws.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
     }
 
@@ -307,52 +296,52 @@ public class KfOrderTest extends AppTestBase {
         call(api.fixOrder(moved, 1, "改时间", worker));
         String recheck = finished("2", worker, 5);
         call(api.reviewMeasure(parts("order_id", recheck, "damage", "1", "parts", "1", "ruler", "2",
-                "damageimg[]", "photo", "imgurl[]", "photo")));
+                "damageimg[]", null, "imgurl[]", null)));
         String given = finished("3", worker, 4);
         call(api.fixOrder(given, 2, "不做了", worker));
         HomeActivty home = home();
 
-        YcActivity yc = open(YcActivity.class, click(home, R.id.ycdd));
+        YcActivity yc = open(assertStarted(YcActivity.class, tap(home, R.id.ycdd)));
         assertEquals("预约失败", reason(yc, 4, 3));
         row(yc, R.id.xRecyclerView, 3).performClick();
-        pick(0);
-        assertEquals(failed, open(PickWorkerActivty.class, yc).getIntent().getStringExtra("id"));
+        chooseItem(0);
+        assertEquals(failed, open(assertStarted(PickWorkerActivty.class, yc)).getIntent().getStringExtra("id"));
         assertTrue(yc.isFinishing());
-        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        yc = open(assertStarted(YcActivity.class, tap(home, R.id.ycdd)));
         reason(yc, 4, 3);
         row(yc, R.id.xRecyclerView, 3).performClick();
-        pick(1);
-        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        chooseItem(1);
+        confirm("操作成功");
         assertEquals("3", held(failed).get("order_status").getAsString());
 
-        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        yc = open(assertStarted(YcActivity.class, tap(home, R.id.ycdd)));
         assertEquals("修改预约时间", reason(yc, 3, 2));
         row(yc, R.id.xRecyclerView, 2).performClick();
-        answer("确定重置预约状态", DialogInterface.BUTTON_POSITIVE);
-        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        confirm("确定重置预约状态");
+        confirm("操作成功");
         assertEquals("3", held(moved).get("order_status").getAsString());
 
-        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        yc = open(assertStarted(YcActivity.class, tap(home, R.id.ycdd)));
         assertEquals("复尺异常", reason(yc, 2, 1));
         row(yc, R.id.xRecyclerView, 1).performClick();
-        pick(0);
-        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        chooseItem(0);
+        confirm("操作成功");
         assertEquals("6", held(recheck).get("order_status").getAsString());
 
-        yc = open(YcActivity.class, click(home, R.id.ycdd));
+        yc = open(assertStarted(YcActivity.class, tap(home, R.id.ycdd)));
         assertEquals("放弃订单", reason(yc, 1, 0));
         row(yc, R.id.xRecyclerView, 0).performClick();
-        MakeSureActivity sure = open(MakeSureActivity.class, yc);
+        MakeSureActivity sure = open(assertStarted(MakeSureActivity.class, yc));
         assertEquals(given, sure.getIntent().getStringExtra("id"));
         await("editable", () -> "80".equals(text(sure, R.id.sfPrice)));
         assertEquals(View.VISIBLE, sure.findViewById(R.id.commit).getVisibility());
 
         call(api.failDating(failed, "业主不在家", worker));
-        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home, R.id.cs));
+        CsCheckedActivity confirmed = open(assertStarted(CsCheckedActivity.class, tap(home, R.id.cs)));
         await(confirmed, R.id.xRecyclerView, 4, R.id.ownerName);
         row(confirmed, R.id.xRecyclerView, 3).performClick();
-        pick(0);
-        answer("操作成功", DialogInterface.BUTTON_POSITIVE);
+        chooseItem(0);
+        confirm("操作成功");
         assertTrue(confirmed.isFinishing());
         assertEquals("3", held(failed).get("order_status").getAsString());
     }
@@ -364,24 +353,24 @@ public class KfOrderTest extends AppTestBase {
         String second = member(4, "13600000002");
         String third = member(2, "13600000003");
         String id = dispatchedOrder("3", first);
-        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home(), R.id.cs));
+        CsCheckedActivity confirmed = open(assertStarted(CsCheckedActivity.class, tap(home(), R.id.cs)));
         await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName);
         row(confirmed, R.id.xRecyclerView, 0).performClick();
-        MakeSureActivity sure = open(MakeSureActivity.class, confirmed);
+        MakeSureActivity sure = open(assertStarted(MakeSureActivity.class, confirmed));
         await("order shown", () -> "80".equals(text(sure, R.id.sfPrice)));
-        click(sure, R.id.commit);
-        answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
-        PickWorkerActivty pick = open(PickWorkerActivty.class, sure);
+        tap(sure, R.id.commit);
+        confirm("添加信息成功");
+        PickWorkerActivty pick = open(assertStarted(PickWorkerActivty.class, sure));
         await(pick, R.id.workerList, 3, R.id.workerPhone);
         call(api.commitInfo(id, first));
         row(pick, R.id.workerList, 1).performClick();
-        click(pick, R.id.push);
+        tap(pick, R.id.push);
         awaitToast("订单状态已变更");
         call(api.failDating(id, "业主不在家", first));
         row(pick, R.id.workerList, 1).performClick();
         row(pick, R.id.workerList, 2).performClick();
-        click(pick, R.id.push);
-        answer("指派订单成功", DialogInterface.BUTTON_POSITIVE);
+        tap(pick, R.id.push);
+        confirm("指派订单成功");
         assertEquals(0, call(api.pullBookingOrder(second, 0)).getAsJsonArray("order").size());
         assertEquals(1, call(api.pullBookingOrder(third, 0)).getAsJsonArray("order").size());
     }
@@ -390,31 +379,31 @@ public class KfOrderTest extends AppTestBase {
     public void requiredFieldsAndEmptyChoicesAreAskedFor() {
         order("2", "张三", true);
         HomeActivty home = home();
-        AddOrderActivity add = open(AddOrderActivity.class, click(home, R.id.addOrder));
+        AddOrderActivity add = open(assertStarted(AddOrderActivity.class, tap(home, R.id.addOrder)));
         await("departments", () -> ((Spinner) add.findViewById(R.id.partment)).getCount() == 7);
         type(add, R.id.ownerName, "张三");
-        click(add, R.id.commit);
+        tap(add, R.id.commit);
         awaitToast("请填写相关内容");
         assertEquals(1, backend.orderIds().spliterator().getExactSizeIfKnown());
 
-        CsCheckedActivity confirmed = open(CsCheckedActivity.class, click(home, R.id.cs));
+        CsCheckedActivity confirmed = open(assertStarted(CsCheckedActivity.class, tap(home, R.id.cs)));
         await(confirmed, R.id.xRecyclerView, 1, R.id.ownerName);
         row(confirmed, R.id.xRecyclerView, 0).performClick();
-        MakeSureActivity sure = open(MakeSureActivity.class, confirmed);
+        MakeSureActivity sure = open(assertStarted(MakeSureActivity.class, confirmed));
         await("order shown", () -> "张三".equals(text(sure, R.id.ownerName)));
         type(sure, R.id.sfPrice, "");
-        click(sure, R.id.commit);
+        tap(sure, R.id.commit);
         awaitToast("请添加师傅价格");
         type(sure, R.id.sfPrice, "90");
-        click(sure, R.id.commit);
-        answer("添加信息成功", DialogInterface.BUTTON_POSITIVE);
+        tap(sure, R.id.commit);
+        confirm("添加信息成功");
 
-        PickWorkerActivty pick = open(PickWorkerActivty.class, sure);
+        PickWorkerActivty pick = open(assertStarted(PickWorkerActivty.class, sure));
         awaitToast("该地区没有找到安装师傅");
         member(4, "13600000001");
-        click(pick, R.id.search);
+        tap(pick, R.id.search);
         await(pick, R.id.workerList, 1, R.id.workerPhone);
-        click(pick, R.id.push);
+        tap(pick, R.id.push);
         awaitToast("请选择师傅");
     }
 
@@ -425,14 +414,14 @@ public class KfOrderTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         HomeActivity chooser = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(chooser, R.id.cfClick);
-        HomeActivty first = open(HomeActivty.class, chooser);
-        LoginActivity login = open(LoginActivity.class, first);
+        tap(chooser, R.id.cfClick);
+        HomeActivty first = open(assertStarted(HomeActivty.class, chooser));
+        LoginActivity login = open(assertStarted(LoginActivity.class, first));
         type(login, R.id.phoneNum, "13800000000");
         type(login, R.id.password, "123456");
-        click(login, R.id.commit);
+        tap(login, R.id.commit);
         await("logged in", () -> shadowOf(login).peekNextStartedActivity() != null);
-        HomeActivty home = open(HomeActivty.class, login);
+        HomeActivty home = open(assertStarted(HomeActivty.class, login));
         settle();
         return home;
     }
@@ -445,13 +434,9 @@ public class KfOrderTest extends AppTestBase {
         HttpService api = RetrofitUtils.getApi();
         String maker = "137" + (System.nanoTime() % 100000000);
         member(1, maker);
-        String service = call(api.KFLogin("13800000000", "123456")).getAsJsonObject("user").get("member_id").getAsString();
-        call(api.addNewOrder(owner, "13912345678", "客厅地板", "1号", "10", "100", "<p>说明</p>", type, service, "1",
+        call(api.addNewOrder(owner, "13912345678", "客厅地板", "1号", "10", "100", "<p>说明</p>", type, serviceId(), "1",
                 "浙江省", "杭州市", "西湖区", "", "厂家" + maker, null, ""));
-        String id = null;
-        for (String key : backend.orderIds()) {
-            id = key;
-        }
+        String id = lastOrderId();
         if (confirmed) {
             call(api.CsMakeSureOrder(id));
         }
@@ -469,7 +454,7 @@ public class KfOrderTest extends AppTestBase {
         if (status == 3) return id;
         call(api.datingForOrder(id, "2030-1-2", "1", worker));
         if (status == 4) return id;
-        call(api.sign(parts("order_id", id, "member_id", worker, "imgurl", "photo")));
+        call(api.sign(parts("order_id", id, "member_id", worker, "imgurl", null)));
         if (status == 5) return id;
         if ("1".equals(type)) {
             call(api.changeOrderStatus(worker, id));
@@ -477,9 +462,9 @@ public class KfOrderTest extends AppTestBase {
         } else {
             if ("2".equals(type)) {
                 call(api.reviewMeasure(parts("order_id", id, "damage", "1", "parts", "1", "ruler", "1",
-                        "damageimg[]", "photo", "imgurl[]", "photo")));
+                        "damageimg[]", null, "imgurl[]", null)));
             }
-            call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", "photo")));
+            call(api.upLoadFinishPicture(parts("status", "6", "ctions", "完工", "order_id", id, "complete[]", null)));
         }
         call(api.pullAuthCodeForFinish(id, "3"));
         call(api.changeOrderStatus(id, WorkApi.ownerCode(backend, id), "1"));
@@ -487,34 +472,6 @@ public class KfOrderTest extends AppTestBase {
             call(api.passOrder(id, "1"));
         }
         return id;
-    }
-
-    /** Multipart parts from name, value pairs; the value "photo" sends a small picture file. */
-    private static List<MultipartBody.Part> parts(String... pairs) {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < pairs.length; i += 2) {
-            if ("photo".equals(pairs[i + 1])) {
-                body.addFormDataPart(pairs[i], "photo.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
-            } else {
-                body.addFormDataPart(pairs[i], pairs[i + 1]);
-            }
-        }
-        return body.build().parts();
-    }
-
-    /** The order as the stand-in now holds it. */
-    private JsonObject held(String id) {
-        return call(RetrofitUtils.getApi().pullOrderInfoB(id)).getAsJsonObject("order");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Activity from) {
-        return Robolectric.buildActivity(screen, assertStarted(screen, from)).setup().get();
-    }
-
-    private static <T extends Activity> T click(T activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     /** Waits until the list shows rows rows and returns the text of view id in its first row. */
@@ -532,28 +489,8 @@ public class KfOrderTest extends AppTestBase {
 
     /** The row at position of the list, laid out; null while it is not there. */
     private static View row(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 5000);
-        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = laidOut(activity, list).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    /** Waits for the dialog with message and presses its button. */
-    private static void answer(String message, int button) {
-        await("dialog " + message, () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView text = dialog == null ? null : dialog.findViewById(android.R.id.message);
-            return text != null && dialog.isShowing() && message.equals(text.getText().toString());
-        });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) dialog).getButton(button).performClick();
-        } else {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(button).performClick();
-        }
-        await("dialog closed", () -> !dialog.isShowing());
     }
 
     /** Waits for the picker dialog now showing to list name, and taps it. */
@@ -568,13 +505,5 @@ public class KfOrderTest extends AppTestBase {
             }
             return false;
         });
-    }
-
-    /** Picks item from the list dialog now showing. */
-    private static void pick(int item) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
-                : ((android.support.v7.app.AlertDialog) dialog).getListView();
-        list.performItemClick(null, item, item);
     }
 }
