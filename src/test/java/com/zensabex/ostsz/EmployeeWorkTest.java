@@ -1,5 +1,6 @@
 package com.zensabex.ostsz;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,6 +32,8 @@ import com.zensabex.ostsz.ui.employee.WorkingUpdateActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
@@ -39,6 +42,7 @@ import java.time.ZoneId;
 import backend.WorkApi;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,7 +216,13 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         tap(screen, R.id.commit);
         awaitToast("请添加图片");
         tap(screen, R.id.image);
+        // the first tap asks for the camera, and the camera opens once the user allows it
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         tap(screen, R.id.photo);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[1]);
         takePhoto(screen);
         tap(screen, R.id.commit);
         confirm("签到成功");

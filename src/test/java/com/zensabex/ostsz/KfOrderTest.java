@@ -287,6 +287,17 @@ public class KfOrderTest extends EmployeeTestBase {
     }
 
     @Test
+    public void serviceProvidersAfterSaleRowOpensItsInstallDetail() {
+        String repair = finished("3", member(2, "13600000003"), 7);
+        CheckedOrderActivity statements = open(assertStarted(CheckedOrderActivity.class, tap(home(), R.id.dzd)));
+        CheckedOrderListActivityC fws = open(assertStarted(CheckedOrderListActivityC.class, tap(statements, R.id.fws)));
+        await(fws, R.id.xRecyclerView, 1, R.id.ownerName);
+        row(fws, R.id.xRecyclerView, 0).performClick();
+        BookingBean.OrderBean row = assertStarted(EmpInstallCheckOrderActivity.class, fws).getParcelableExtra("order");
+        assertEquals(repair, row.getOrder_id());
+    }
+
+    @Test
     public void exceptionOrdersAreRedispatchedRebookedRestartedAndRepriced() {
         HttpService api = RetrofitUtils.getApi();
         String worker = member(4, "13600000001");

@@ -122,6 +122,9 @@ public class CheckedOrderListActivityC extends BaseActivity<CheckedOrderListPres
                             case "2":
                                 intent.setClass(getBaseContext(), EmpInstallCheckOrderActivity.class);
                                 break;
+                            case "3":
+                                intent.setClass(getBaseContext(), EmpInstallCheckOrderActivity.class);
+                                break;
                         }
                         // The row's full JSON is converted to BookingBean.OrderBean and sent as
                         // the "order" extra, so its fields must map onto that bean.
