@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * Accounts: SMS codes, registering, logging in and out, and forgetting and changing the password. An account
  * is one phone in one role (the login status). Customer-service accounts are made by the platform: one is
  * there from the start (phone 13800000000, password 123456).

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * The profiles of manufacturers (cs) and customer service (kf), and the look-ups of manufacturers: by
  * name (when kf picks one for an order) and by the service categories they offer in a county.
  */

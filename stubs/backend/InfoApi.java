@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * Reference data: the areas the address pickers walk (province, city, county, street), the service
  * types (Store.SECTIONS), notices, the rules and terms pages, and the current app version.
  * The platform's own side publishes a new app version on App/Admin/edition.html (edition, url); the app never

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * The manufacturer's order lists: the orders waiting for its confirmation, the confirmed ones by stage with
  * their counts, the statement, and the search. Each shows only the orders of the asking manufacturer (m_id).
  */

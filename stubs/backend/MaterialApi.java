@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * The order jobs of materials suppliers: their schedule by status and its counts, and the completion photos that
  * finish an order. Taking, booking, signing and the statement are the calls they share with workers (WorkApi).
  */

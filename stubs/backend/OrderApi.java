@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * Orders from customer service to the worker: creating and editing them, the manufacturer's confirmation or
  * rejection, the worker's price, dispatching to workers, and the order details every role reads.
  */

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * Profiles of workers, service providers and materials suppliers: the profile itself, its address, service
  * area and service types, bank details, avatar, real-name and licence checks, and the warranty deposit.
  */

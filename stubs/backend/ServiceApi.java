@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * Customer service's order lists and actions: the manufacturer-confirmed and unconfirmed orders, the exception
  * orders and what resolves them (rebooking, restarting), reviewing finished work, the statements per party,
  * the order search and the worker search by area and category. Every customer-service account sees every order.

@@ -17,6 +17,7 @@ import java.util.TimeZone;
 import java.util.function.Predicate;
 
 /**
+ * Part of the stand-in for the app's backend server (Backend).
  * The jobs of the people an order is dispatched to (workers, service providers and, for the calls they share,
  * materials suppliers): taking or refusing it, the itinerary, booking the visit, signing in on site, changing or
  * giving it up, the measuring terms and sheets, the re-check before installing, the completion photos, the

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -117,10 +116,6 @@ public class AlbumActivity extends Activity {
         List<String> missing = new ArrayList<>();
         if (request.camera) {
             missing.add(Manifest.permission.CAMERA);
-            // From N the photo goes through a MediaStore entry, which needs this before Q.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < 29) {
-                missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            }
         }
         for (int i = missing.size() - 1; i >= 0; i--) {
             if (ContextCompat.checkSelfPermission(this, missing.get(i)) == PackageManager.PERMISSION_GRANTED) {
@@ -191,31 +186,26 @@ public class AlbumActivity extends Activity {
 
     /**
      * The camera intent writing into a new file of the pictures directory, or null if there is nowhere to
-     * write. Before N the camera gets the file itself; from N on a file Uri may not leave the app, so the
-     * camera writes into a MediaStore entry that is copied into the file afterwards.
+     * write. A file Uri may not leave the app, so the camera writes into a MediaStore entry that is copied
+     * into the file afterwards.
      */
     private Intent captureIntent(Request request) {
         File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        boolean external = dir != null;
-        if (!external) dir = new File(getCacheDir(), "pictures");
+        if (dir == null) dir = new File(getCacheDir(), "pictures");
         if (!dir.exists() && !dir.mkdirs()) return null;
         String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date()) + ".jpg";
         File photo = new File(dir, name);
         Uri output;
-        if (external && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            output = Uri.fromFile(photo);
-        } else {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            try {
-                output = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            } catch (RuntimeException e) {
-                output = null;
-            }
-            if (output == null) return null;
-            request.staging = output;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        try {
+            output = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (RuntimeException e) {
+            output = null;
         }
+        if (output == null) return null;
+        request.staging = output;
         request.photo = photo;
         request.output = output;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -338,14 +328,12 @@ public class AlbumActivity extends Activity {
      */
     private static String savePhoto(ContentResolver resolver, Request request) {
         if (request.photo == null) return null;
-        if (request.staging != null) {
-            try {
-                copy(resolver.openInputStream(request.staging), request.photo);
-            } catch (IOException | RuntimeException e) {
-                request.photo.delete();
-            }
-            deleteStaging(resolver, request);
+        try {
+            copy(resolver.openInputStream(request.staging), request.photo);
+        } catch (IOException | RuntimeException e) {
+            request.photo.delete();
         }
+        deleteStaging(resolver, request);
         return request.photo.length() > 0 ? request.photo.getPath() : null;
     }
 

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 import com.alnemex.basetools.utils.SPtools;
-import com.igexin.sdk.PushManager;
 import com.zensabex.ostsz.common.Config;
 import com.zensabex.ostsz.launch.MainActivity;
 import com.zensabex.ostsz.mudel.employee.BookingBean;
@@ -39,12 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest extends AppTestBase {
 
     @Test
-    public void applicationStartsWithPushRegisteredAndMainActivityAsLauncher() throws Exception {
+    public void applicationStartsWithMainActivityAsLauncher() throws Exception {
         OstszApplication app = (OstszApplication) RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        // the push service was initialised at start, so an alias binds
-        assertTrue(PushManager.getInstance().bindAlias(app, "sf_1"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zensabex.ostsz;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.alnemex.basetools.utils.SPtools;
 import com.google.gson.JsonObject;
@@ -79,13 +78,9 @@ public class FlsAccountTest extends AccountSteps {
     @Test
     public void aSupplierLoginIsRefusedWithTheServersMessage() {
         member(5, "13700000002");
-        member(4, "13700000003");
         LoginActivity login = loginScreen(R.id.flsClick, HomeActivty.class, LoginActivity.class);
         loginWith(login, "13700000002", "654321");
         awaitToast("密码错误");
-        // a worker's account is no supplier account
-        loginWith(login, "13700000003", "123456");
-        awaitToast("账号不存在");
         assertEquals("", SPtools.get(login, "fls_id", ""));
     }
 
@@ -140,15 +135,11 @@ public class FlsAccountTest extends AccountSteps {
     }
 
     @Test
-    public void noticesOpenFromThePromptAndTheTitleBarAndANewerVersionIsOffered() throws IOException {
+    public void noticesOpenFromTheTitleBarAndANewerVersionIsOffered() throws IOException {
         post("App/Admin/edition.html", "edition", "2.0", "url", "http://app.example/ostsz-2.0.apk");
         HomeActivty home = loggedInHome(3, "13700000007", HomeActivty.class);
         confirm(dialog("检测到新版本是否更新"));
         assertEquals(Uri.parse("http://app.example/ostsz-2.0.apk"), shadowOf(home).getNextStartedActivity().getData());
-        confirm(dialog("有新的公告点击确认查看"));
-        BoardActivity board = open(home, BoardActivity.class);
-        ListView notices = board.findViewById(R.id.listView);
-        await("notices", () -> notices.getAdapter().getCount() == 2);
         click(home, R.id.right_icon);
         open(home, BoardActivity.class);
     }

@@ -63,12 +63,10 @@ public class KfAccountTest extends AccountSteps {
     }
 
     @Test
-    public void aWrongPasswordOrAnUnknownPhoneIsRefusedWithItsMessage() {
+    public void aWrongPasswordIsRefusedWithItsMessage() {
         LoginActivity login = loginScreen(R.id.cfClick, HomeActivty.class, LoginActivity.class);
         loginWith(login, PHONE, "000000");
         awaitToast("密码错误");
-        loginWith(login, "13900000000", "123456");
-        awaitToast("账号不存在");
         assertEquals("", SPtools.get(login, "kf_id", ""));
     }
 

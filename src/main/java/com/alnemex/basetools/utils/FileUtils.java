@@ -1,11 +1,8 @@
 package com.alnemex.basetools.utils;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -17,8 +14,8 @@ import java.io.File;
 public class FileUtils {
 
     /**
-     * The file path behind uri (a file:// Uri, a MediaStore content:// Uri or a document Uri of
-     * the external storage, downloads or media providers), or null when it has none.
+     * The file path behind uri (a file:// Uri or a MediaStore content:// Uri), or null when it has
+     * none.
      */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
@@ -27,57 +24,20 @@ public class FileUtils {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                && DocumentsContract.isDocumentUri(context, uri)) {
-            String docId = DocumentsContract.getDocumentId(uri);
-            String authority = uri.getAuthority();
-            if ("com.android.externalstorage.documents".equals(authority)) {
-                String[] split = docId.split(":", 2);
-                if (split.length == 2 && "primary".equalsIgnoreCase(split[0])) {
-                    return SDCardTools.getSDCardPath() + File.separator + split[1];
-                }
-                return null;
-            } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                if (docId.startsWith("raw:")) {
-                    return docId.substring("raw:".length());
-                }
-                try {
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                    return getDataColumn(context, contentUri, null, null);
-                } catch (NumberFormatException e) {
-                    return null;
-                }
-            } else if ("com.android.providers.media.documents".equals(authority)) {
-                String[] split = docId.split(":", 2);
-                if (split.length != 2) {
-                    return null;
-                }
-                Uri contentUri;
-                if ("image".equals(split[0])) {
-                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else {
-                    return null;
-                }
-                return getDataColumn(context, contentUri, MediaStore.MediaColumns._ID + "=?",
-                        new String[]{split[1]});
-            }
-            return null;
-        }
         if ("content".equalsIgnoreCase(uri.getScheme())) {
-            return getDataColumn(context, uri, null, null);
+            return getDataColumn(context, uri);
         }
         return null;
     }
 
     /**
-     * The _data column of the first row that uri (with the selection) yields, or null.
+     * The _data column of the first row that uri yields, or null.
      */
-    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+    private static String getDataColumn(Context context, Uri uri) {
         String[] projection = {MediaStore.MediaColumns.DATA};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 if (index >= 0) {

@@ -79,11 +79,8 @@ public abstract class SearchSfAdapter extends RecyclerView.Adapter<SearchSfAdapt
         @BindView(R.id.radio)
         public RadioButton radio;
 
-        public View view;
-
         ViewHolder(View view) {
             super(view);
-            this.view = view;
             ButterKnife.bind(this, view);
         }
     }

@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
@@ -26,11 +25,6 @@ public class DatingInstallActivty$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has a different type. The quoted text names the
     // field in that error.
-    target.reason1 = Utils.findRequiredViewAsType(source, R.id.reason1, "field 'reason1'", RadioButton.class);
-    target.reason2 = Utils.findRequiredViewAsType(source, R.id.reason2, "field 'reason2'", RadioButton.class);
-    target.reason3 = Utils.findRequiredViewAsType(source, R.id.reason3, "field 'reason3'", RadioButton.class);
-    target.reason4 = Utils.findRequiredViewAsType(source, R.id.reason4, "field 'reason4'", RadioButton.class);
-    target.reason5 = Utils.findRequiredViewAsType(source, R.id.reason5, "field 'reason5'", RadioButton.class);
     target.reasons = Utils.findRequiredViewAsType(source, R.id.reasons, "field 'reasons'", RadioGroup.class);
     target.other = Utils.findRequiredViewAsType(source, R.id.other, "field 'other'", EditText.class);
     target.commit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'commit'", Button.class);
@@ -46,11 +40,6 @@ public class DatingInstallActivty$ViewHolder_ViewBinding implements Unbinder {
     // to the views.
     this.target = null;
 
-    target.reason1 = null;
-    target.reason2 = null;
-    target.reason3 = null;
-    target.reason4 = null;
-    target.reason5 = null;
     target.reasons = null;
     target.other = null;
     target.commit = null;

@@ -253,20 +253,12 @@ public class DatingInstallActivty extends BaseActivity<DatingInstallPresenter> i
             @Override
             public void onClick(View view) {
                 int id = holder.reasons.getCheckedRadioButtonId();
-                if (id == -1) {
-                    toastShort("请选择原因");
-                    return;
-                }
                 if (id == R.id.reason6) {
                     reason = holder.other.getText().toString().trim();
                 } else {
                     // A preset reason is sent as its label text.
                     RadioButton rb = (RadioButton) holder.reasons.findViewById(id);
-                    reason = rb.getText().toString();
-                }
-                if (TextUtils.isEmpty(reason)) {
-                    toastShort("请填写原因");
-                    return;
+                    reason = rb == null ? "" : rb.getText().toString();
                 }
                 p.failDating(orderId, reason);
                 loading();
@@ -279,16 +271,6 @@ public class DatingInstallActivty extends BaseActivity<DatingInstallPresenter> i
      * booking screen binds the same dialog through it.
      */
     static class ViewHolder {
-        @BindView(R.id.reason1)
-        RadioButton reason1;
-        @BindView(R.id.reason2)
-        RadioButton reason2;
-        @BindView(R.id.reason3)
-        RadioButton reason3;
-        @BindView(R.id.reason4)
-        RadioButton reason4;
-        @BindView(R.id.reason5)
-        RadioButton reason5;
         @BindView(R.id.reasons)
         RadioGroup reasons;
         @BindView(R.id.other)

@@ -39,8 +39,6 @@ public class DatingActivty extends BaseActivity<DatingPresenter> implements Base
     ImageView rightIcon;
     @BindView(R.id.titileContent)
     TextView titileContent;
-    @BindView(R.id.lift_icon)
-    ImageView liftIcon;
     @BindView(R.id.background)
     AutoLinearLayout background;
     @BindView(R.id.projectName)
@@ -85,7 +83,7 @@ public class DatingActivty extends BaseActivity<DatingPresenter> implements Base
         titileContent.setText("预约操作");
         background.setBackgroundResource(R.color.cstitileBar);
         Intent intent = getIntent();
-        // Without an "id" extra nothing is requested and commit refuses to send.
+        // Without an "id" extra nothing is requested.
         if (intent.hasExtra("id")) {
             orderId = intent.getStringExtra("id");
             p.pullOrder(orderId);
@@ -161,8 +159,6 @@ public class DatingActivty extends BaseActivity<DatingPresenter> implements Base
                 // Both a picked date and a real time slot are required.
                 if (TextUtils.isEmpty(dateStr) || TextUtils.isEmpty(partime) || TextUtils.equals(partime, "0")) {
                     toastShort("请选择日期和时间段");
-                } else if (TextUtils.isEmpty(orderId)) {
-                    toastShort("订单失效");
                 } else {
                     p.datingInstall(dateStr, partime, orderId);
                     loading();

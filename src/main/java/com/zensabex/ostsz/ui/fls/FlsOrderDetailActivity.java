@@ -31,8 +31,6 @@ public class FlsOrderDetailActivity extends BaseActivity<FlsOrderDetailPresenter
     ImageView rightIcon;
     @BindView(R.id.titileContent)
     TextView titileContent;
-    @BindView(R.id.lift_icon)
-    ImageView liftIcon;
     @BindView(R.id.background)
     AutoLinearLayout background;
     @BindView(R.id.projectName)

@@ -45,7 +45,6 @@ public class FlsOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.titileContent = Utils.findRequiredViewAsType(source, R.id.titileContent, "field 'titileContent'", TextView.class);
-    target.liftIcon = Utils.findRequiredViewAsType(source, R.id.lift_icon, "field 'liftIcon'", ImageView.class);
     target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", AutoLinearLayout.class);
     target.projectName = Utils.findRequiredViewAsType(source, R.id.projectName, "field 'projectName'", TextView.class);
     target.ownerName = Utils.findRequiredViewAsType(source, R.id.ownerName, "field 'ownerName'", TextView.class);
@@ -73,7 +72,6 @@ public class FlsOrderDetailActivity_ViewBinding implements Unbinder {
 
     target.rightIcon = null;
     target.titileContent = null;
-    target.liftIcon = null;
     target.background = null;
     target.projectName = null;
     target.ownerName = null;

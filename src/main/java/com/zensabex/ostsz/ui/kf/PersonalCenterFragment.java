@@ -125,7 +125,6 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
                 // screen can receive null extras.
                 intent.putExtra("lxr", nameStr);
                 intent.putExtra("phone", telephoneStr);
-                intent.putExtra("wechat", wechat.getText().toString());
                 // onActivityResult reloads the profile for CONTER whatever the result code, so
                 // cancelling the edit also refetches.
                 startActivityForResult(intent, CONTER);

@@ -52,7 +52,6 @@ public class UpdatePersonalInfoActivty extends BaseActivity<UpdatePersonalPresen
         rightIcon.setImageResource(R.mipmap.back);
         owner.setText(getIntent().getStringExtra("lxr"));
         phoneNum.setText(getIntent().getStringExtra("phone"));
-        wechat.setText(getIntent().getStringExtra("wechat"));
     }
 
     @Override
