@@ -8,10 +8,17 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import com.alnemex.basetools.utils.SPtools;
+import com.zensabex.ostsz.common.RetrofitUtils;
 import com.zensabex.ostsz.ui.HomeActivity;
+import com.zensabex.ostsz.ui.cs.InstallOrderDetailActivity;
 import com.zensabex.ostsz.ui.employee.EmpHomeActivty;
+import com.zensabex.ostsz.ui.employee.SearOrderActivity;
+import com.zensabex.ostsz.ui.fls.MyScheduleActivty;
+import com.zensabex.ostsz.ui.kf.CheckedOrderActivity;
+import com.zensabex.ostsz.ui.kf.CheckedOrderListActivityA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +30,14 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The role homes as a phone of 360 x 640 dp lays them out.
+ * The role homes and their screens as a phone of 360 x 640 dp lays them out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLayoutTest extends AccountSteps {
@@ -63,10 +72,7 @@ public class HomeLayoutTest extends AccountSteps {
         homes[2] = open(Robolectric.buildActivity(HomeActivity.class).setup().get(),
                 com.zensabex.ostsz.ui.cs.HomeActivty.class);
         SPtools.clear(app);
-        com.zensabex.ostsz.ui.kf.LoginActivity login = loginScreen(R.id.cfClick,
-                com.zensabex.ostsz.ui.kf.HomeActivty.class, com.zensabex.ostsz.ui.kf.LoginActivity.class);
-        loginWith(login, "13800000000", "123456");
-        homes[3] = open(login, com.zensabex.ostsz.ui.kf.HomeActivty.class);
+        homes[3] = kfHome();
         for (FragmentActivity home : homes) {
             View personal = tab(home, R.id.personal, "personal");
             String name = home.getClass().getName();
@@ -78,6 +84,73 @@ public class HomeLayoutTest extends AccountSteps {
         settle();
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void tabsMarksPhotoChoicesAndSearchBarsShowAsTheirScreensSwitchThem() {
+        com.zensabex.ostsz.ui.fls.HomeActivty home = loggedInHome(3, "13900000034",
+                com.zensabex.ostsz.ui.fls.HomeActivty.class);
+        String me = (String) SPtools.get(home, "fls_id", "");
+        String id = dispatchedOrder("2", me);
+        call(RetrofitUtils.getApi().commitInfo(id, me));
+        // each schedule tab can be tapped, and the one tapped shows its mark alone
+        click(home, R.id.schedule);
+        MyScheduleActivty schedule = open(home, MyScheduleActivty.class);
+        settle();
+        int[][] tabs = {{R.id.noFinish, R.id.noFinishFlag}, {R.id.Finish, R.id.FinishFlag}, {R.id.booking, R.id.booking_flag}};
+        for (int[] tab : tabs) {
+            assertTrue(shown(schedule.findViewById(tab[0])));
+            click(schedule, tab[0]);
+            settle();
+            for (int[] other : tabs) {
+                assertEquals(other == tab, shown(schedule.findViewById(other[1])));
+            }
+        }
+        // the photo choices show once 修改头像 is tapped, and 取消 hides them
+        View personal = tab(home, R.id.personal, "personal");
+        View photo = personal.findViewById(R.id.photo);
+        assertFalse(shown(photo));
+        click(personal, R.id.fixThumb);
+        assertTrue(shown(photo) && shown(personal.findViewById(R.id.pickPhoto)));
+        click(personal, R.id.dismiss);
+        assertFalse(shown(photo));
+        // an install order's detail, found by its owner, shows its 备注 and 安装内容
+        click(home, R.id.lift_icon);
+        SearOrderActivity search = open(home, SearOrderActivity.class);
+        Spinner by = search.findViewById(R.id.spinner);
+        by.getOnItemSelectedListener().onItemSelected(by, null, 2, 2);
+        type(search, R.id.select, "业主");
+        click(search, R.id.search);
+        RecyclerView found = search.findViewById(R.id.xRecyclerView);
+        await("my order", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        shown(found); // lays the list out, so that its row is there
+        found.getLayoutManager().findViewByPosition(0).performClick();
+        InstallOrderDetailActivity detail = open(search, InstallOrderDetailActivity.class);
+        await("the order", () -> !text(detail, R.id.installProject).isEmpty());
+        assertTrue(shown(detail.findViewById(R.id.installDetail)));
+        View content = detail.findViewById(R.id.installClick);
+        content.requestRectangleOnScreen(new Rect(0, 0, content.getWidth(), content.getHeight()), true);
+        assertTrue(shown(content));
+        // a kf statement list hides its search bar, and the search controls with it
+        SPtools.clear(home);
+        com.zensabex.ostsz.ui.kf.HomeActivty kf = kfHome();
+        click(kf, R.id.dzd);
+        CheckedOrderActivity statements = open(kf, CheckedOrderActivity.class);
+        click(statements, R.id.sf);
+        CheckedOrderListActivityA list = open(statements, CheckedOrderListActivityA.class);
+        for (int control : new int[]{R.id.spinner, R.id.select, R.id.search}) {
+            assertFalse(shown(list.findViewById(control)));
+        }
+        settle();
+    }
+
+    /** The kf home, reached from the role chooser and the kf login with the platform's kf account. */
+    private com.zensabex.ostsz.ui.kf.HomeActivty kfHome() {
+        com.zensabex.ostsz.ui.kf.LoginActivity login = loginScreen(R.id.cfClick,
+                com.zensabex.ostsz.ui.kf.HomeActivty.class, com.zensabex.ostsz.ui.kf.LoginActivity.class);
+        loginWith(login, "13800000000", "123456");
+        return open(login, com.zensabex.ostsz.ui.kf.HomeActivty.class);
+    }
+
     private static int color(FragmentActivity home, int icon) {
         Drawable shape = ((ImageView) home.findViewById(icon)).getDrawable().getCurrent();
         return ((GradientDrawable) shape).getColor().getDefaultColor();
@@ -87,6 +160,6 @@ public class HomeLayoutTest extends AccountSteps {
     private static boolean shown(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         Rect on = new Rect();
-        return view != null && view.getGlobalVisibleRect(on) && on.height() > 0;
+        return view != null && view.isShown() && view.getGlobalVisibleRect(on) && on.height() > 0;
     }
 }
