@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,6 +38,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -178,6 +182,14 @@ public abstract class EmployeeTestBase extends AppTestBase {
         tap(screen, button);
         chooseItem(1);
         pickFromAlbum(screen);
+    }
+
+    /** Asserts that an empty photo button draws its placeholder, with a size, under its word. */
+    protected static void assertPhotoSlot(Activity screen, int button, String word) {
+        ImageView slot = screen.findViewById(button);
+        ViewGroup column = (ViewGroup) slot.getParent();
+        assertTrue(slot.getDrawable() != null && slot.getDrawable().getIntrinsicHeight() > 0);
+        assertEquals(word, ((TextView) column.getChildAt(column.indexOfChild(slot) - 1)).getText().toString());
     }
 
     /** Waits until the screen's replies are in and its loading dialog is gone. */

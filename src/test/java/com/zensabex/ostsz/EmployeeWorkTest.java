@@ -215,6 +215,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         assertEquals("测量价格", text(screen, R.id.pricelab));
         tap(screen, R.id.commit);
         awaitToast("请添加图片");
+        assertPhotoSlot(screen, R.id.image, "签到照片");
         tap(screen, R.id.image);
         // the first tap asks for the camera, and the camera opens once the user allows it
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
@@ -361,6 +362,8 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         WorkingActivity working = open(intent(WorkingActivity.class, id).putExtra("type", "2"));
         tap(working, R.id.commit);
         awaitToast("请添加相关的图片");
+        assertPhotoSlot(working, R.id.baozhuang, "包装照片");
+        assertPhotoSlot(working, R.id.peijian, "配件照片");
         for (int add : new int[]{R.id.baozhuang, R.id.peijian}) {
             tap(working, add);
             chooseItem(1);

@@ -71,6 +71,10 @@ public class HomeLayoutTest extends AccountSteps {
         SPtools.put(app, "cs_id", member(1, "13900000033"));
         homes[2] = open(Robolectric.buildActivity(HomeActivity.class).setup().get(),
                 com.zensabex.ostsz.ui.cs.HomeActivty.class);
+        // a home with no orders shows its placeholder image in the list's place
+        settle();
+        ImageView none = homes[2].findViewById(R.id.noDate);
+        assertTrue(shown(none) && none.getDrawable() != null);
         SPtools.clear(app);
         homes[3] = kfHome();
         for (FragmentActivity home : homes) {
@@ -96,9 +100,12 @@ public class HomeLayoutTest extends AccountSteps {
         click(home, R.id.schedule);
         MyScheduleActivty schedule = open(home, MyScheduleActivty.class);
         settle();
-        int[][] tabs = {{R.id.noFinish, R.id.noFinishFlag}, {R.id.Finish, R.id.FinishFlag}, {R.id.booking, R.id.booking_flag}};
+        int[][] tabs = {{R.id.noFinish, R.id.noFinishFlag, R.id.noFinishNum}, {R.id.Finish, R.id.FinishFlag, R.id.FinishNum},
+                {R.id.booking, R.id.booking_flag, R.id.bookingNum}};
         for (int[] tab : tabs) {
             assertTrue(shown(schedule.findViewById(tab[0])));
+            // the tab holds its count
+            assertEquals(tab[0], ((View) schedule.findViewById(tab[2]).getParent()).getId());
             click(schedule, tab[0]);
             settle();
             for (int[] other : tabs) {
