@@ -82,8 +82,8 @@ public class BasePresenterCml<T extends BaseUI> implements BasePresenter {
                                 break;
                             case FAIL:
                                 JsonElement obj = jsonData.get("msg");
-                                if (obj == null || obj.isJsonNull()) return;
-                                ShowMessage(obj.getAsString());
+                                if (!(obj == null || obj.isJsonNull()))
+                                    ShowMessage(obj.getAsString());
                                 onFail(flag);
                                 dismissLoading();
                                 break;
