@@ -15,7 +15,7 @@ public class RetrofitTools {
     }
 
     public static String getBASEURL() {
-        return "http://192.168.31.198/api/public/";
+        return BASEURL;
     }
 
     public static Retrofit getRetrofit() {
