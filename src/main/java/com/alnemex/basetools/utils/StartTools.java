@@ -6,7 +6,7 @@ public class StartTools {
         int aa = grade/5;
 
         if (aa>10){
-            limited(aa);
+            aa = limited(aa);
         }
 
         return aa;
