@@ -44,6 +44,8 @@ public abstract class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewH
         // below then overwrites it.
         if(order_time != null) {
             holder.dispatchTime.setText(""+ DateUtil.TimeStamp2Date(order_time,"yyyy-MM-dd"));
+        } else {
+            holder.dispatchTime.setText("");
         }
 
         // String concatenation turns a null field into the text "null".
