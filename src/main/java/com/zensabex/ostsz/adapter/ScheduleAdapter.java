@@ -72,6 +72,12 @@ public abstract class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapt
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         JsonObject jsonObject = list.get(position);
+        holder.dispatchTime.setText("");
+        holder.orderName.setText("");
+        holder.ownerName.setText("");
+        holder.ownerPhone.setText("");
+        holder.ownerAddress.setText("");
+        holder.ownerDetailAddress.setText("");
         JsonElement order_sendtime = jsonObject.get("order_sendtime");
         // Missing keys and JSON nulls are skipped. The time may be replaced below by fillTime for
         // the row's status.
@@ -81,7 +87,7 @@ public abstract class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapt
         }
 
         JsonElement order_project = jsonObject.get("order_project");
-        // When JsonUtil.isSave rejects the element, the view's text is left as it was.
+        // When JsonUtil.isSave rejects the element, the view's text stays empty.
         if(JsonUtil.isSave(order_project)){
             holder.orderName.setText(""+order_project.getAsString());
         }
