@@ -80,7 +80,7 @@ public abstract class ServiceCheckOderAdapter extends RecyclerView.Adapter<Servi
 
         JsonElement order_sendtime = jsonObject.get("order_sendtime");
 
-        if (!order_sendtime.isJsonNull()) {
+        if (JsonUtil.isSave(order_sendtime)) {
             String time = order_sendtime.getAsString();
             holder.dispatchTime.setText("" + DateUtil.getFormatTime(time));
         }
@@ -92,7 +92,7 @@ public abstract class ServiceCheckOderAdapter extends RecyclerView.Adapter<Servi
         }
 
         JsonElement order_name = jsonObject.get("order_name");
-        if (!order_name.isJsonNull()) {
+        if (JsonUtil.isSave(order_name)) {
             String name = order_name.getAsString();
             holder.ownerName.setText("" + name);
         }
