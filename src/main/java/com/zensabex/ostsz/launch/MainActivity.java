@@ -66,6 +66,12 @@ public class MainActivity extends BaseActivity<BasePresenterCml> implements Base
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(JsonElement result, int method) {
 
     }
