@@ -353,7 +353,7 @@ public class BookingBean {
         }
 
         /**
-         * Writes 33 strings in a fixed order, and the Parcel constructor reads them back by
+         * Writes 34 strings in a fixed order, and the Parcel constructor reads them back by
          * position only. Adding, removing or reordering a line here without the same change there
          * shifts every later value into the wrong field. For example, dropping m_id would put
          * order_time's value into m_id. A null field is written as a null marker and comes back as
@@ -394,6 +394,7 @@ public class BookingBean {
             dest.writeString(this.order_smoney);
             dest.writeString(this.order_status);
             dest.writeString(this.order_remarks);
+            dest.writeString(this.order_t_closing);
         }
 
         /**
@@ -441,6 +442,7 @@ public class BookingBean {
             this.order_smoney = in.readString();
             this.order_status = in.readString();
             this.order_remarks = in.readString();
+            this.order_t_closing = in.readString();
         }
 
         /**
