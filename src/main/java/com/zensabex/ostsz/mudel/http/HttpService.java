@@ -172,7 +172,6 @@ public interface HttpService {
     @GET("App/Login/edition.html")
     Observable<JsonObject> checkVersion(@Query("tion") String version);
 
-    @FormUrlEncoded
     @POST("App/Order/mprot.html")
     Observable<JsonObject> pullRuleMeasure();
 
