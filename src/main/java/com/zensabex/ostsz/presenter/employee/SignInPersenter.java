@@ -60,8 +60,9 @@ public class SignInPersenter extends BasePresenterCml<SignInUi> {
                             mUI.alter();
                     }
                 } catch (IOException e) {
-                    // An IOException is only printed; the UI gets no alert.
+                    // An IOException is printed and the UI is alerted.
                     e.printStackTrace();
+                    mUI.alter();
                 } catch (Exception e)
                 {
                     mUI.alter();
