@@ -68,8 +68,8 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Shown only when the permission stream errors. The granted flag passed to
-                        // onNext is ignored, so a plain denial shows nothing.
+                        // Shown when the permission stream errors, and by onNext when a permission
+                        // is denied.
                         new AlertDialog.Builder(HomeActivity.this)
                                 .setMessage("请至设置打开读写权限")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -83,7 +83,9 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-
+                        if (!aBoolean) {
+                            onError(null);
+                        }
                     }
                 });
     }
