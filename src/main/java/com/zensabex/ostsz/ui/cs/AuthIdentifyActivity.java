@@ -149,7 +149,7 @@ public class AuthIdentifyActivity extends BaseActivity<AuthIdentifyPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2818) {
-            if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
+            if ((resultCode == RESULT_OK || resultCode == RESULT_CANCELED) && new File(mFilePath + mFileName).length() > 0) {
                 imageUrl = mFilePath + mFileName;
                 GlideApp.with(this)
                         .load("" + imageUrl).
