@@ -135,7 +135,7 @@ public class CheckOrderActivity extends BaseActivity<CheckOrderPresenter> implem
                         intent.putExtra("order_id", order_id);
                         String accounts=null;
                         String order_c_accounts = orderBean.getOrder_c_accounts();
-                        switch (order_c_accounts) {
+                        switch (order_c_accounts == null ? "" : order_c_accounts) {
                             case "1":
                                 accounts = "1";
                                 break;
