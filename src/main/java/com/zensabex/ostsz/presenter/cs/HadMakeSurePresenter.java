@@ -23,5 +23,11 @@ public class HadMakeSurePresenter extends BasePresenterCml<HadMakeSureUi>{
         doNetwork(RetrofitUtils.getApi().CSOrder(page,status,id),method);
     }
 
+    @Override
+    protected void onFail(int flag) {
+        super.onFail(flag);
+        mUI.onFail(flag);
+    }
+
 
 }

@@ -179,10 +179,11 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                         // order_ytime.
                         holder.dispatchTimeLab.setText("预约时间:");
                         JsonElement order_meettime = jsonObject.get("order_ytime");
-                        // Rows without a usable value keep whatever time text the holder showed
-                        // before.
+                        // Rows without a usable value show an empty time.
                         if (JsonUtil.isSave(order_meettime)) {
                             holder.dispatchTime.setText(DateUtil.getFormatTime(order_meettime.getAsString()));
+                        } else {
+                            holder.dispatchTime.setText("");
                         }
                         break;
                     case R.id.noFinish:
@@ -190,6 +191,8 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                         JsonElement order_t_closing = jsonObject.get("order_t_closing");
                         if (JsonUtil.isSave(order_t_closing)) {
                             holder.dispatchTime.setText(DateUtil.getFormatTime(order_t_closing.getAsString()));
+                        } else {
+                            holder.dispatchTime.setText("");
                         }
                         break;
                     case R.id.sign:
@@ -197,6 +200,8 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                         JsonElement order_ytime = jsonObject.get("order_ytime");
                         if (JsonUtil.isSave(order_ytime)) {
                             holder.dispatchTime.setText(DateUtil.getFormatTime(order_ytime.getAsString()));
+                        } else {
+                            holder.dispatchTime.setText("");
                         }
                         break;
                     case R.id.all:
@@ -206,8 +211,9 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                         JsonElement order_status = jsonObject.get("order_status");
                         if (order_status != null && !order_status.isJsonNull()) {
                             int order_statu = order_status.getAsInt();
-                            // Codes 0, 17, 18 and any code above 21 set no text. The holder keeps
-                            // its previous status text.
+                            // Codes 0, 17, 18 and any code above 21 set no text. The status text
+                            // is cleared first.
+                            holder.status.setText("");
                             switch (order_statu) {
                                 case 0:
                                     break;
@@ -302,8 +308,6 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                             // Always null, since accounts is never assigned.
                             intent.putExtra("accounts", accounts);
 
-                            startActivity(intent);
-
                         }
                         JsonElement order_project = jsonObject.get("order_project");
                         if (!order_project.isJsonNull()) {
@@ -328,6 +332,9 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                         JsonElement order_cremarks = jsonObject.get("order_cremarks");
                         if (!order_cremarks.isJsonNull()) {
                             intent.putExtra("html", order_cremarks.getAsString());
+                        }
+                        if (JsonUtil.isSave(order_type)) {
+                            startActivity(intent);
                         }
                     }
                 });
@@ -550,6 +557,11 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                     }
 
                     adapter.notifyDataSetChanged();
+                    if (isLoadMore) {
+                        xRecyclerView.loadMoreComplete();
+                    } else {
+                        xRecyclerView.refreshComplete();
+                    }
                 }
 
             } catch (IllegalStateException e) {
@@ -621,8 +633,8 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
     }
     @Override
     public void onFail(int flag) {
-        // Only codes 8, 9 and 10 end the refresh or load-more indicator. A failed request with
-        // code 31 or 34 leaves it running. This method does not call dismissLoad.
+        // Codes 8, 9, 10 and 31 end the refresh or load-more indicator. A failed request with
+        // code 34 leaves it as it is.
         switch (flag){
             case 8:
                 if (isLoadMore) {
@@ -639,6 +651,7 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
                 }
                 break;
             case 10:
+            case 31:
                 if (isLoadMore) {
                     xRecyclerView.loadMoreComplete();
                 }else{
