@@ -83,8 +83,8 @@ public class OrderDetailActivity extends BaseActivity{
 
         ownerAddress.setText(intent.getStringExtra("order_address"));
         price.setText(intent.getStringExtra("order_cprice"));
-        // The charset goes in the MIME type because the encoding argument is null.
-        webview.loadData(intent.getStringExtra("html"),"text/html;charset=UTF-8",null);
+        // Loaded with a null base URL so the content is taken as-is, with the charset given as the encoding argument.
+        webview.loadDataWithBaseURL(null,intent.getStringExtra("html"),"text/html","UTF-8",null);
         commit.setVisibility(View.GONE);
         issue.setVisibility(View.GONE);
     }
