@@ -108,11 +108,12 @@ public class SearCateActivity extends BaseActivity<SearchSFPresenter>implements 
     @Override
     public void onSuccess(JsonElement result, int method) {
         // 22 tags category results and is the same id passed with the search request below.
-        // Entries are appended to whatever is already listed.
+        // Entries replace whatever is already listed.
         if(method==22){
             JsonElement proj=result.getAsJsonObject().get("proj");
             if(JsonUtil.isSave(proj)){
                 JsonArray jsonArray=proj.getAsJsonArray();
+                jsonObjects.clear();
                 for(JsonElement jsonElement:jsonArray){
                     if(JsonUtil.isSave(jsonElement)){
                         jsonObjects.add(jsonElement.getAsJsonObject());
