@@ -82,8 +82,8 @@ public class UpdatePersonalInfoActivty extends BaseActivity<UpdateInfoPresenter>
         background.setBackgroundResource(R.color.cstitileBar);
         titileContent.setText("更新信息");
         address.setText(addressEx);
-        owner.setText(""+lxr);
-        phoneNum.setText(""+phone);
+        owner.setText(lxr == null ? "" : lxr);
+        phoneNum.setText(phone == null ? "" : phone);
         // Requests the master types. The response, method 16, builds the selectable chips.
         p.pullMasterType();
         loading();
