@@ -282,8 +282,9 @@ public class AuthIdentifyActivity extends BaseActivity<AuthIdentifyPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x0B02) {
             // Both OK and cancelled results store mFilePath + mFileName as the chosen path for the
-            // current side and load it into that preview.
-            if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
+            // current side and load it into that preview, provided the camera wrote the capture file.
+            if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
+                    && new File(mFilePath + mFileName).length() > 0) {
                 switch (type) {
                     case FRONT:
                         frontPath = mFilePath + mFileName;
