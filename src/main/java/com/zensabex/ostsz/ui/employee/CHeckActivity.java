@@ -54,7 +54,7 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
         switch (method) {
             case 32:
                 JsonElement order = result.getAsJsonObject().get("order");
-                List<JsonObject> orderlist = null;
+                List<JsonObject> orderlist = new ArrayList<>();
                 if (JsonUtil.isSave(order)) {
                     JsonArray jsonArray = order.getAsJsonArray();
                     orderlist = new ArrayList<>();
@@ -82,12 +82,16 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                 adapter.notifyDataSetChanged();
                 JsonElement mcount = result.getAsJsonObject().get("mcount");
                 JsonElement ncount = result.getAsJsonObject().get("ncount");
-                doneNum.setText(mcount.getAsString());
-                unNum.setText(ncount.getAsString());
+                if (JsonUtil.isSave(mcount)) {
+                    doneNum.setText(mcount.getAsString());
+                }
+                if (JsonUtil.isSave(ncount)) {
+                    unNum.setText(ncount.getAsString());
+                }
                 break;
             case 33:
                 JsonElement order1 = result.getAsJsonObject().get("order");
-                List<JsonObject> orderList = null;
+                List<JsonObject> orderList = new ArrayList<>();
                 if (JsonUtil.isSave(order1)) {
                     JsonArray jsonArray = order1.getAsJsonArray();
                     orderList = new ArrayList<>();
@@ -197,6 +201,7 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                 switch (type) {
                     case R.id.done:
                         hide();
+                        doneFlag.setVisibility(View.VISIBLE);
                         page = 0;
                         p.doNetwork(RetrofitUtils.getApi().pullCheckOrderb(page, memberId, 2), 32);
                         page++;
@@ -204,6 +209,7 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                         break;
                     case R.id.unFinish:
                         hide();
+                        unFinishFlag.setVisibility(View.VISIBLE);
                         page = 0;
                         p.doNetwork(RetrofitUtils.getApi().pullCheckOrderb(page, memberId, 1), 33);
                         page++;
@@ -222,6 +228,7 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                         break;
                     case R.id.unFinish:
                         hide();
+                        unFinishFlag.setVisibility(View.VISIBLE);
                         p.doNetwork(RetrofitUtils.getApi().pullCheckOrderb(page, memberId, 1), 33);
                         page++;
                         break;
