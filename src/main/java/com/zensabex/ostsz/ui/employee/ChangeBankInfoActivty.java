@@ -116,6 +116,12 @@ public class ChangeBankInfoActivty extends BaseActivity<ChangeBankInfo> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
             case 0:
