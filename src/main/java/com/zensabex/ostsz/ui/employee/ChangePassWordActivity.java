@@ -101,6 +101,12 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassPresenter>imp
         }
 
         @Override
+        protected void onDestroy() {
+                handler.removeCallbacksAndMessages(null);
+                super.onDestroy();
+        }
+
+        @Override
         public void onSuccess(JsonElement jsonElement, int method) {
                 switch (method) {
                         case 0:
