@@ -287,6 +287,11 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
                     content.addView(parent, layoutParams);
                     saves.add(jsonArray.get(i).getAsString());
                 }
+                if (imageUrls.size() + saves.size() < 6) {
+                    roomPicture.setVisibility(View.VISIBLE);
+                } else {
+                    roomPicture.setVisibility(View.GONE);
+                }
         }
 
     }
@@ -400,7 +405,8 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
                                                         // Already-present files are skipped, relying on
                                                         // AlbumFile equality, so reopening the album does
-                                                        // not duplicate tiles.
+                                                        // not duplicate tiles. Picks unchecked in the album are dropped.
+                                                        imageUrls.retainAll(result);
                                                         for (AlbumFile albumFile : result) {
                                                             if (!imageUrls.contains(albumFile)) {
                                                                 imageUrls.add(albumFile);
