@@ -177,13 +177,13 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
                 alertDialog.show();
                 break;
             case 27:
-                JsonObject list = result.getAsJsonObject().get("list").getAsJsonObject();
-                // Loading is dismissed here only when the record's list is present and not JSON
-                // null.
+                JsonElement list = result.getAsJsonObject().get("list");
+                // The record's list is copied only when it is present and not JSON null; loading
+                // is dismissed either way.
                 if (isSave(list)) {
-                    addString(list);
-                    dismissLoad();
+                    addString(list.getAsJsonObject());
                 }
+                dismissLoad();
                 break;
             case 28:
                // Until this reply arrives service_phone stays null, and the phone button only
@@ -279,6 +279,10 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
                 // shows.
                 saves.add(jsonArray.get(i).getAsString());
             }
+            if ((imageUrls.size() + saves.size()) < 6)
+                image.setVisibility(View.VISIBLE);
+            else
+                image.setVisibility(View.GONE);
         }
 
         JsonElement curtains_text = result.get("curtains_text");
@@ -420,6 +424,7 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
                                                 .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                                     @Override
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                                                        imageUrls.retainAll(result);
                                                         for (AlbumFile albumFile : result) {
                                                             // Files already in imageUrls are not added again,
                                                             // since the picker reopens with the current files
