@@ -246,6 +246,9 @@ public class DatingMeasureActivty extends BaseActivity<DatingMeasurePresenter> i
                         .show();
                 break;
             case 7:
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 AlertDialog alertDialog = new AlertDialog.Builder(this)
                         .setMessage("操作成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -322,8 +325,8 @@ public class DatingMeasureActivty extends BaseActivity<DatingMeasurePresenter> i
                     RadioButton rb = (RadioButton) holder.reasons.findViewById(id);
                     reason = rb == null ? "" : rb.getText().toString();
                 }
-                // The dialog stays open; a successful response shows the confirmation and then
-                // closes the page.
+                // The dialog stays open; a successful response closes it, shows the confirmation and
+                // then closes the page.
                 p.failDating(orderId, reason);
                 loading();
             }
