@@ -215,7 +215,7 @@ public class DoorsMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                         String tag = (String) view.getTag();
                         saves.remove(tag);
                         deletes.add(tag);
-                        content.removeView(view);
+                        UpdateImg();
                         return true;
                     }
                 });
@@ -228,6 +228,7 @@ public class DoorsMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                 content.addView(imageView, layoutParams);
                 saves.add(jsonArray.get(i).getAsString());
             }
+            UpdateImg();
 
         }
 
@@ -338,10 +339,11 @@ public class DoorsMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                                 Album.album(DoorsMeasureActivity.this)
                                         .multipleChoice()
                                         .checkedList(imageUrls)
-                                        .selectCount(6)
+                                        .selectCount(6 - saves.size())
                                         .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                             @Override
                                             public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                                                imageUrls.retainAll(result);
                                                 for (AlbumFile albumFile : result) {
                                                     if (!imageUrls.contains(albumFile)) {
                                                         imageUrls.add(albumFile);
@@ -427,7 +429,7 @@ public class DoorsMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                         String tag = (String) view.getTag();
                         saves.remove(tag);
                         deletes.add(tag);
-                        content.removeView(view);
+                        UpdateImg();
                         return true;
                     }
                 });
