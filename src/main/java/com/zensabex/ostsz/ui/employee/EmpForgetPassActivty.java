@@ -78,6 +78,12 @@ public class EmpForgetPassActivty extends BaseActivity<ForgetPassPresnter> imple
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
             case 12:
