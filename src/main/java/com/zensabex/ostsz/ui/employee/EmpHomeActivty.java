@@ -92,6 +92,9 @@ public class EmpHomeActivty extends BaseFragmentActivity {
         EmpHomeFragment homeFragment = new EmpHomeFragment();
         // onViewClicked and hide() use this manager, so addFragment must run before any tab click.
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("home") != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Tagged "home" so hide() and the home tab can find it again through findFragmentByTag.
         fragmentTransaction.add(R.id.content, homeFragment, "home");
