@@ -279,6 +279,7 @@ public class EmpHomeFragment extends BaseFragment<EmpHomePresenter> implements E
                 // The dial-out listener is attached only when the order carries a usable
                 // service_phone.
                 final JsonElement service_phone = o.get("service_phone");
+                holder.itemView.setOnClickListener(null);
                 if (JsonUtil.isSave(service_phone)){
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -307,6 +308,7 @@ public class EmpHomeFragment extends BaseFragment<EmpHomePresenter> implements E
                 // The status code decides which timestamp and label the row shows, and for some
                 // codes the reason text. Codes not listed leave the holder's labels untouched; a
                 // null status throws.
+                holder.reason.setText("");
                 switch (orderBean.getOrder_status()){
                     case "2":
                         holder.dispatchTimeLab.setText("上门时间:");
@@ -509,6 +511,11 @@ public class EmpHomeFragment extends BaseFragment<EmpHomePresenter> implements E
                         exceptiongOrderAdapter.addAll(orderlist);
                         exceptionList.loadMoreComplete();
                     }
+                } else if (isRefresh) {
+                    isRefresh = false;
+                    hideView();
+                    exceptionList.refreshComplete();
+                    noDate.setVisibility(View.VISIBLE);
                 }
                 exceptiongOrderAdapter.notifyDataSetChanged();
                 break;
