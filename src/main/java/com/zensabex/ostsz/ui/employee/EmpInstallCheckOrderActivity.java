@@ -249,13 +249,13 @@ public class EmpInstallCheckOrderActivity extends BaseActivity<EmpInstallCheckOr
             }
         }
 
-        // order_sremarks holds HTML. The charset goes in the MIME type, and a null encoding means
-        // the data is not base64.
+        // order_sremarks holds HTML. It is loaded as UTF-8 text with no base URL, so characters
+        // such as '#' and '%' need no escaping.
         JsonElement order_cremarks = jsonObject.get("order_sremarks");
         if(order_cremarks != null){
             if(!order_cremarks.isJsonNull()){
                 String html = order_cremarks.getAsString();
-                webview.loadData(html,"text/html; charset=UTF-8",null);
+                webview.loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
             }
         }
 
