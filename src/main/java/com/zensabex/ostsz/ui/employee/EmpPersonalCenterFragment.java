@@ -472,8 +472,10 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
             });
         } else if ("1".equals(master_real)) {
             isRealName.setText("正在审核");
+            isRealName.setOnClickListener(null);
         } else if ("2".equals(master_real)) {
             isRealName.setText("已实名");
+            isRealName.setOnClickListener(null);
         } else if ("3".equals(master_real)) {
             isRealName.setText("审核失败");
             //点击时提示跳转到认证
@@ -528,12 +530,15 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
                     p.updateThumb(s_imgPath);
                     // The loading indicator appears only after the upload request has been issued,
                     // so it must be posted back to the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            loading();
-                        }
-                    });
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loading();
+                            }
+                        });
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -567,6 +572,10 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> toastShort("图片处理失败"));
+                        }
                     }
 
                 }
