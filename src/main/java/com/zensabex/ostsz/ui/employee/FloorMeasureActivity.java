@@ -159,6 +159,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                 p.pullOrderInfo(orderId, "floor");
                 break;
             case 3:
+                dismissLoad();
                 AlertDialog alertDialog = new AlertDialog
                         .Builder(this)
                         .setMessage("提交信息成功")
@@ -291,7 +292,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                 imageView.setTag(jsonArray.get(i).getAsString());
                 ImageView image = (ImageView) imageView.findViewById(R.id.img);
                 // A long press drops a server photo from saves and queues its path in deletes for
-                // the commit. It removes only this view and does not rebuild the grid.
+                // the commit. It removes this view and then rebuilds the grid.
                 imageView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
@@ -299,6 +300,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                         saves.remove(tag);
                         deletes.add(tag);
                         content.removeView(view);
+                        UpdateImg();
                         return true;
                     }
                 });
@@ -319,6 +321,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
 
                 saves.add(jsonArray.get(i).getAsString());
             }
+            this.image.setVisibility(imageUrls.size() + saves.size() < 6 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -446,13 +449,13 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                                         break;
                                     case 1:
                                         // Previous picks are passed as checked so they appear
-                                        // ticked in the album. selectCount limits a single pick to
-                                        // 6, while the total shown is capped separately by hiding
-                                        // the add button in UpdateImg.
+                                        // ticked in the album. selectCount limits local picks to
+                                        // the slots of 6 that saved photos leave free, and the add
+                                        // button is also hidden in UpdateImg when the total is reached.
                                         Album.album(FloorMeasureActivity.this)
                                                 .multipleChoice()
                                                 .checkedList(((ArrayList<AlbumFile>) imageUrls))
-                                                .selectCount(6)
+                                                .selectCount(6 - saves.size())
                                                 .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                                     @Override
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
@@ -556,6 +559,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                         saves.remove(tag);
                         deletes.add(tag);
                         content.removeView(view);
+                        UpdateImg();
                         return true;
                     }
                 });
