@@ -206,6 +206,7 @@ public class FurnitureMeasureActivity extends BaseActivity<MeasurePresenter> imp
                 save.add(jsonArray.get(i).getAsString());
             }
         }
+        addImg.setVisibility(imagesPath.size() + save.size() < 6 ? View.VISIBLE : View.GONE);
         dismissLoad();
     }
 
@@ -409,7 +410,7 @@ public class FurnitureMeasureActivity extends BaseActivity<MeasurePresenter> imp
                                         Album.album(FurnitureMeasureActivity.this)
                                                 .multipleChoice()
                                                 .checkedList(imagesPath)
-                                                .selectCount(9)
+                                                .selectCount(6 - save.size())
                                                 .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                                     @Override
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
@@ -463,6 +464,7 @@ public class FurnitureMeasureActivity extends BaseActivity<MeasurePresenter> imp
                         save.remove(img);
                         delete.add(img);
                         list.removeView(view);
+                        addImg.setVisibility(imagesPath.size() + save.size() < 6 ? View.VISIBLE : View.GONE);
                         return true;
                     }
                 });
