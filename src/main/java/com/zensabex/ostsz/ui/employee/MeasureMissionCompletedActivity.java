@@ -101,6 +101,9 @@ public class MeasureMissionCompletedActivity extends BaseActivity<MissionComplet
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addClick:
+                if (measure == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("id", id);
                 // Keys must match the server strings as written, including "mized". They must also
