@@ -304,7 +304,9 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
 
                         // Started with the current tab's request code, so onActivityResult
                         // refreshes this tab when the user comes back.
-                        startActivityForResult(intent, activityRequestCode);
+                        if (intent.getComponent() != null) {
+                            startActivityForResult(intent, activityRequestCode);
+                        }
 
                     }
                 });
@@ -521,7 +523,6 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
                         }
 
                         if (datas.size() < 10) {
-                            xRecyclerView.setVisibility(View.VISIBLE);
                             xRecyclerView.setNoMore(true);
                         }
                         adapter.setList(noAuth);
@@ -603,6 +604,7 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
 
         // Ends whichever spinner the last request started, pull-to-refresh or load-more.
         if (isLoadMore) {
+            page--;
             xRecyclerView.loadMoreComplete();
         } else {
             xRecyclerView.refreshComplete();
