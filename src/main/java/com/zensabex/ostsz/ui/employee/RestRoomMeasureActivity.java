@@ -388,10 +388,11 @@ public class RestRoomMeasureActivity extends BaseActivity<MeasurePresenter> impl
                     Album.album(RestRoomMeasureActivity.this) // Image selection.
                         .multipleChoice()
                         .checkedList(imagesPath)
-                        .selectCount(9)
+                        .selectCount(6 - save.size())
                         .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                           @Override
                           public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                            imagesPath.retainAll(result);
                             for (AlbumFile newFile : result
                             ) {
                               // Duplicates are detected by AlbumFile equality, so re-picked files
@@ -421,8 +422,7 @@ public class RestRoomMeasureActivity extends BaseActivity<MeasurePresenter> impl
 
   /**
    * Rebuilds the grid from scratch: server paths from save first, then local picks from
-   * imagesPath. A long-press on a server tile removes just that view. A long-press on a local tile
-   * triggers a full rebuild.
+   * imagesPath. A long-press on any tile triggers a full rebuild.
    */
   private void UpdateImg() {
     list.removeAllViews();
@@ -437,7 +437,7 @@ public class RestRoomMeasureActivity extends BaseActivity<MeasurePresenter> impl
             String path = (String) v.getTag();
             save.remove(path);
             delete.add(path);
-            list.removeView(v);
+            UpdateImg();
             return true;
           }
         });
