@@ -241,6 +241,9 @@ public class SearOrderActivity extends BaseActivity<SearchOrderPresenter> implem
                         list.add(jsonArray.get(i).getAsJsonObject());
                     }
                     adapter.notifyDataSetChanged();
+                } else if (isRefrush) {
+                    xRecyclerView.refreshComplete();
+                    isRefrush = false;
                 }
                 break;
         }
