@@ -296,8 +296,13 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                         finish();
-                        // The activity finishes before both local image files are removed.
-                        ImageFactory.deleteImg(imgUrl, smallImg);
+                        // The activity finishes before the local image files are removed. A photo
+                        // picked from the album is kept; only a camera capture is removed.
+                        if ((mFilePath + mFileName).equals(imgUrl)) {
+                            ImageFactory.deleteImg(imgUrl, smallImg);
+                        } else {
+                            new File(smallImg).delete();
+                        }
                     }
                 }).create();
                 dialog.show();
