@@ -174,7 +174,8 @@ public class WallPagerMeasureActivity extends BaseActivity<MeasurePresenter> imp
                 dismissLoad();
                 break;
             case 28:
-                JsonObject obj = result.getAsJsonObject().get("service").getAsJsonObject();
+                JsonElement service = result.getAsJsonObject().get("service");
+                JsonObject obj = JsonUtil.isSave(service) ? service.getAsJsonObject() : null;
                 // service_phone is only set when both "service" and "service_phone" pass isSave.
                 // Otherwise it stays null, and the phone icon shows a toast.
                 if (JsonUtil.isSave(obj)) {
@@ -267,6 +268,7 @@ public class WallPagerMeasureActivity extends BaseActivity<MeasurePresenter> imp
                         saves.remove(url);
                         deletes.add(url);
                         content.removeView(view);
+                        image.setVisibility((imageUrls.size() + saves.size()) < 6 ? View.VISIBLE : View.GONE);
                         return true;
                     }
                 });
@@ -401,7 +403,7 @@ public class WallPagerMeasureActivity extends BaseActivity<MeasurePresenter> imp
                                     case 1:
                                         Album.album(WallPagerMeasureActivity.this).multipleChoice()
                                                 .checkedList((ArrayList<AlbumFile>) imageUrls)
-                                                .selectCount(6)
+                                                .selectCount(6 - saves.size())
                                                 .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                                     @Override
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
@@ -503,6 +505,7 @@ public class WallPagerMeasureActivity extends BaseActivity<MeasurePresenter> imp
                         saves.remove(url);
                         deletes.add(url);
                         content.removeView(view);
+                        image.setVisibility((imageUrls.size() + saves.size()) < 6 ? View.VISIBLE : View.GONE);
                         return true;
                     }
                 });
