@@ -219,8 +219,8 @@ public class EmployeeAccountTest extends AccountSteps {
     public void theGuideTabShowsThePlatformRules() {
         EmpHomeActivty home = loggedInHome(0, "13900000016", EmpHomeActivty.class);
         WebView rules = (WebView) tab(home, R.id.Guide, "web");
-        await("rules", () -> shadowOf(rules).getLastLoadData() != null);
-        assertTrue(shadowOf(rules).getLastLoadData().data.contains("师傅与服务商平台规则"));
+        await("rules", () -> shadowOf(rules).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("师傅与服务商平台规则"));
     }
 
     @Test

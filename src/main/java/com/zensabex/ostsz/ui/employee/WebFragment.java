@@ -52,7 +52,7 @@ public class WebFragment extends BaseFragment<WebPresenter> implements WebUi {
                 String ement_text = rule.getEment().getEment_text();
                 // The HTML is loaded as data. The charset in the MIME type lets non-ASCII text
                 // render correctly.
-                webView.loadData(ement_text, "text/html; charset=UTF-8",null);
+                webView.loadDataWithBaseURL(null, ement_text, "text/html; charset=UTF-8", "UTF-8", null);
                 break;
         }
     }
