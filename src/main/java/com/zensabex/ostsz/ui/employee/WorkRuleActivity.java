@@ -104,7 +104,7 @@ public class WorkRuleActivity extends BaseActivity<MeasureRulePersenter> impleme
             case 0:
                 Rule rule = transToClass(result.toString(), Rule.class);
                 String ement_text = rule.getEment().getEment_text();
-                web.loadData(ement_text, "text/html; charset=UTF-8", null);
+                web.loadDataWithBaseURL(null, ement_text, "text/html", "UTF-8", null);
                 // Concatenating with "" turns a null name into the text "null".
                 titileContent.setText("" + rule.getEment().getEment_name());
                 break;
