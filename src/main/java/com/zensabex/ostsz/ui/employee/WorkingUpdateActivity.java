@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -133,6 +134,7 @@ public class WorkingUpdateActivity extends BaseActivity<WorkingUpdatePresenter> 
             case 7:
                 // The files are deleted and the screen closed only when the user taps the button,
                 // not when the dialog appears.
+                dismissLoad();
                 new AlertDialog.Builder(this).setMessage("操作成功").setPositiveButton("确定", new
                         DialogInterface.OnClickListener() {
                             @Override
@@ -196,8 +198,9 @@ public class WorkingUpdateActivity extends BaseActivity<WorkingUpdatePresenter> 
                                             public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile>
                                                     result) {
                                                 // The picker returns its whole checked list, and the
-                                                // previous picks were pre-checked, so contains()
-                                                // keeps an already held file from being added twice.
+                                                // previous picks were pre-checked, so the selection
+                                                // is replaced by that list.
+                                                mAlbumFiles.clear();
                                                 for (AlbumFile albumFile : result)
                                                     if (!mAlbumFiles.contains(albumFile))
                                                         mAlbumFiles.add(albumFile);
@@ -321,6 +324,20 @@ public class WorkingUpdateActivity extends BaseActivity<WorkingUpdatePresenter> 
 
     private String mFilePath;
     private String mFileName;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mFilePath", mFilePath);
+        outState.putString("mFileName", mFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mFilePath = savedInstanceState.getString("mFilePath");
+        mFileName = savedInstanceState.getString("mFileName");
+    }
 
     /**
      * Starts the system camera writing to a new timestamped JPEG. mFilePath is set only on the
