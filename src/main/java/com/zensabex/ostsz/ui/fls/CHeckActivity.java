@@ -214,6 +214,10 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
             case 32:
+                if (type != R.id.done) {
+                    xRecyclerView.loadMoreComplete();
+                    return;
+                }
                 JsonElement order = result.getAsJsonObject().get("order");
                 // When "order" fails JsonUtil.isSave, the list keeps its rows and only the counts
                 // change.
@@ -254,11 +258,19 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                             }
                         }
                     }
+                } else if (isLoad) {
+                    xRecyclerView.loadMoreComplete();
+                } else {
+                    xRecyclerView.refreshComplete();
                 }
                 adapter.notifyDataSetChanged();
                 setCount(result);
                 break;
             case 33:
+                if (type != R.id.unFinish) {
+                    xRecyclerView.loadMoreComplete();
+                    return;
+                }
                 JsonElement orde = result.getAsJsonObject().get("order");
                 if (JsonUtil.isSave(orde)) {
                     JsonArray jsonArray = orde.getAsJsonArray();
@@ -297,12 +309,16 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                             }
                         }
                     }
+                } else if (isLoad) {
+                    xRecyclerView.loadMoreComplete();
+                } else {
+                    xRecyclerView.refreshComplete();
                 }
                 adapter.notifyDataSetChanged();
                 setCount(result);
                 break;
         }
-        // Runs for every request code, even when no list was updated.
+        // Runs for every request code of the selected tab, even when no list was updated.
         dismissLoad();
     }
 
