@@ -129,6 +129,12 @@ public class ChangeBankInfoActivty extends BaseActivity<ChangeBankInfo> implemen
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private int count = 45;
     private Handler handler = new Handler() {
         @Override
