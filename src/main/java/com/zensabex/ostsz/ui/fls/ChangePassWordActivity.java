@@ -77,6 +77,12 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassPresenter> im
         ac.removeActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private String code;
 
     @Override
