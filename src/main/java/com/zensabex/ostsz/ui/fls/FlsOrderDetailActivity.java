@@ -136,7 +136,7 @@ public class FlsOrderDetailActivity extends BaseActivity<FlsOrderDetailPresenter
         if (TextUtils.isEmpty(order_sremaks)) {
             order_sremaks = "<h>没有数据";
         }
-        webview.loadData(order_sremaks, "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, order_sremaks, "text/html", "UTF-8", null);
     }
 
     @OnClick({R.id.right_icon, R.id.photo})
