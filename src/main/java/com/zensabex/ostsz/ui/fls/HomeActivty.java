@@ -79,8 +79,14 @@ public class HomeActivty extends BaseFragmentActivity {
     }
 
     private void addFragment() {
-       Fragment homeFragment = new HomeFragment();
        fragmentManager = getSupportFragmentManager();
+       Fragment restoredHome = fragmentManager.findFragmentByTag("home");
+       if (restoredHome != null) {
+           hide();
+           fragmentManager.beginTransaction().show(restoredHome).commit();
+           return;
+       }
+       Fragment homeFragment = new HomeFragment();
        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
        // The "home" tag is how hide() and the home tab find this first fragment later. Without it
        // the fragment would never be hidden.
