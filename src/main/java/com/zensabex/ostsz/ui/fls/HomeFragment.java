@@ -444,6 +444,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeUi,
                         exceptionAdapter.addAll(orderlsit);
                         exceptionList.loadMoreComplete();
                     }
+                } else if (isRefresh) {
+                    isRefresh = false;
+                    hideView();
+                    exceptionAdapter.clear();
+                    noDate.setVisibility(View.VISIBLE);
+                    exceptionList.refreshComplete();
+                } else {
+                    exceptionList.loadMoreComplete();
                 }
                 exceptionAdapter.notifyDataSetChanged();
 
