@@ -205,7 +205,11 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
                         // order_status is read as an int here and decides the target screen: 3
                         // opens DatingActivty, 4 opens SignActivty, 5 and 6 open
                         // UpdateOrderActivity.
-                        int order_status = jsonObject.get("order_status").getAsInt();
+                        JsonElement statusElement = jsonObject.get("order_status");
+                        if (!JsonUtil.isSave(statusElement)) {
+                            return;
+                        }
+                        int order_status = statusElement.getAsInt();
                         switch (order_status) {
                             case 3:
                                 intent.setClass(getBaseContext(), DatingActivty.class);
@@ -306,6 +310,11 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
                 }
                 break;
             case BOOKING:
+                // A response for a tab that is no longer selected is dropped.
+                if (type != R.id.booking) {
+                    xRecyclerView.loadMoreComplete();
+                    break;
+                }
                 // Load-more appends to the tab's existing list without calling setList again.
                 if (isLoadMore) {
                     isLoadMore = false;
@@ -347,6 +356,10 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
                 bookingFlag.setVisibility(View.VISIBLE);
                 break;
             case NOFISH:
+                if (type != R.id.noFinish) {
+                    xRecyclerView.loadMoreComplete();
+                    break;
+                }
                 if (isLoadMore) {
                     isLoadMore = false;
                     JsonArray order = result.getAsJsonObject().get("order").getAsJsonArray();
@@ -381,6 +394,10 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
                 noFinishFlag.setVisibility(View.VISIBLE);
                 break;
             case FISH:
+                if (type != R.id.Finish) {
+                    xRecyclerView.loadMoreComplete();
+                    break;
+                }
                 if (isLoadMore) {
                     isLoadMore = false;
                     JsonArray order = result.getAsJsonObject().get("order").getAsJsonArray();
@@ -430,6 +447,7 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
             case R.id.booking:
                 hideFlag();
                 page = 0;
+                isLoadMore = false;
                 bookingFlag.setVisibility(View.VISIBLE);
                 type = R.id.booking;
                 p.pullOders(page, BOOKING);
@@ -439,6 +457,7 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
             case R.id.noFinish:
                 hideFlag();
                 page = 0;
+                isLoadMore = false;
                 type = R.id.noFinish;
                 noFinishFlag.setVisibility(View.VISIBLE);
                 p.pullOders(page, NOFISH);
@@ -448,6 +467,7 @@ public class MyScheduleActivty extends BaseActivity<SchedulePresenter> implement
             case R.id.Finish:
                 hideFlag();
                 page = 0;
+                isLoadMore = false;
                 type = R.id.Finish;
                 FinishFlag.setVisibility(View.VISIBLE);
                 p.pullOders(page, FISH);
