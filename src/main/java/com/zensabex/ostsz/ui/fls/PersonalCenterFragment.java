@@ -240,7 +240,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
 
     private void pickPhotoByPermission() {
         RxPermissions permission = new RxPermissions(getActivity());
-        permission.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
+        permission.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
