@@ -129,6 +129,12 @@ public class RegistActivity extends BaseActivity<RegisterPresenter> implements R
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected RegisterPresenter providePresenter() {
         return new RegisterPresenter(this);
     }
