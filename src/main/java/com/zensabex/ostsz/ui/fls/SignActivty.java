@@ -110,17 +110,18 @@ public class SignActivty extends BaseActivity<SignPersenter> implements BaseUI {
         background.setBackgroundResource(R.color.cstitileBar);
 
         // A passed-in order fills the views at once. Otherwise the details come back through
-        // onSuccess code 0, and the service phone is requested only on this path.
+        // onSuccess code 0. The service phone is requested on both paths.
         if (order != null) {
+            order_id = order.getOrder_id();
             fillView();
         } else {
             order_id = getIntent().getStringExtra("id");
             p.pullOrderInfo(order_id);
             loading();
-
-            // 28 is the method code onSuccess matches to read service.service_phone.
-            p.doNetwork(RetrofitUtils.getApi().pullPhone(order_id), 28);
         }
+
+        // 28 is the method code onSuccess matches to read service.service_phone.
+        p.doNetwork(RetrofitUtils.getApi().pullPhone(order_id), 28);
     }
 
     private void fillView() {
@@ -302,9 +303,10 @@ public class SignActivty extends BaseActivity<SignPersenter> implements BaseUI {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2818) {
-            // Both OK and CANCELED take the capture path. If no file was written, Glide shows the
-            // fail drawable.
-            if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
+            // Both OK and CANCELED take the capture path, but only when the capture file was
+            // actually written.
+            if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
+                    && new File(mFilePath + mFileName).length() > 0) {
                 imageUrl = mFilePath + mFileName;
                 GlideApp
                         .with(SignActivty.this)
