@@ -148,8 +148,8 @@ public class FlsAccountTest extends AccountSteps {
     public void theGuideTabShowsTheSupplierRulesAndThePersonalTabTheOrderTakingPolicy() {
         HomeActivty home = loggedInHome(3, "13700000008", HomeActivty.class);
         WebView rules = (WebView) tab(home, R.id.Guide, "web");
-        await("rules", () -> shadowOf(rules).getLastLoadData() != null);
-        assertTrue(shadowOf(rules).getLastLoadData().data.contains("辅料商平台规则"));
+        await("rules", () -> shadowOf(rules).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("辅料商平台规则"));
         click(tab(home, R.id.personal, "personal"), R.id.jdzc);
         WebActivity policy = open(home, WebActivity.class);
         assertEquals("接单政策", text(policy, R.id.titileContent));

@@ -51,7 +51,7 @@ public class WebFragment extends BaseFragment<WebPresenter> implements WebUi {
                 Rule rule = transToClass(result.toString(), Rule.class);
                 String text = rule.getEment().getEment_text();
                 // Prefixing "" turns a null text into the string "null" instead of passing null.
-                webView.loadData("" + text, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, "" + text, "text/html", "UTF-8", null);
                 break;
         }
         dismissLoad();
