@@ -116,7 +116,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderPresenter> implements
                     String mc_id = asJsonObject.get("mc_id").getAsString();
                     // This uses the list set by method 16. An mc_id with no matching section
                     // leaves the department selection unchanged.
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         InstallCategory.ListBean listBean = list.get(i);
                         if (mc_id.equals(listBean.getSection_id())) {
                             partment.setSelection(i);
@@ -243,7 +243,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderPresenter> implements
                 Config.Item orderCat = (Config.Item) orderCate.getSelectedItem();
                 InstallCategory.ListBean bumen = (InstallCategory.ListBean) partment.getSelectedItem();
                 // Only the fields passed here are required. flPrice and note may be empty.
-                if (isSave(owerName, ophone, pjName, addDetail, adress, cSprice, factoryName)) {
+                if (bumen != null && isSave(owerName, ophone, pjName, addDetail, adress, cSprice, factoryName)) {
                     // province, city, county and street are null unless the selector was used.
                     // oldAdress is null for a new order.
                     p.addNewOrder(owerName, ophone, pjName, addDetail, factoryName, flPrice, cSprice, note, orderCat.getValue() + "", memId, bumen.getSection_id(), province, city, county, street, oldAdress, orderId);
