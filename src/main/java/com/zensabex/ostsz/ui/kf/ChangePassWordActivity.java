@@ -72,6 +72,12 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
             case 17://发送验证码
