@@ -212,6 +212,11 @@ public class CheckedOrderListActivityC extends BaseActivity<CheckedOrderListPres
                     for (int i = 0; i < jsonArray.size(); i++) {
                         list.add(jsonArray.get(i).getAsJsonObject());
                     }
+                } else if (isLoad) {
+                    isLoad = false;
+                    xRecyclerView.loadMoreComplete();
+                } else {
+                    xRecyclerView.refreshComplete();
                 }
                 adapter.notifyDataSetChanged();
                 dismissLoad();
