@@ -102,6 +102,8 @@ public class CheckedOrderListActivityD extends BaseActivity<CheckedOrderListPres
                 if (JsonUtil.isSave(order_t_closing)) {
                     // 显示完工时间
                     holder.dispatchTime.setText(DateUtil.getFormatTime(order_t_closing.getAsString()));
+                } else {
+                    holder.dispatchTime.setText("");
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -193,6 +195,11 @@ public class CheckedOrderListActivityD extends BaseActivity<CheckedOrderListPres
                     for (int i = 0; i < jsonArray.size(); i++) {
                         list.add(jsonArray.get(i).getAsJsonObject());
                     }
+                } else if (isLoad) {
+                    isLoad=false;
+                    xRecyclerView.loadMoreComplete();
+                } else {
+                    xRecyclerView.refreshComplete();
                 }
                 adapter.notifyDataSetChanged();
                 dismissLoad();
