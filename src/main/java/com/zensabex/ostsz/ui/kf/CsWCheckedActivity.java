@@ -87,7 +87,8 @@ public class CsWCheckedActivity extends BaseActivity<CsCheckedPresenter> impleme
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // isLoad is not set here. onSuccess clears it after each appended page.
+                // Cleared here, so the response replaces the list even after a pending or failed load-more.
+                isLoad = false;
                 page = 0;
                 p.doNetwork(RetrofitUtils.getApi().pullCsUnChekc(page, memberId), 0);
                 page++;
