@@ -81,10 +81,16 @@ public class HomeActivty extends BaseFragmentActivity {
     }
 
     private void addFragment() {
-        Fragment homeFragment = new HomeFragment();
         fragmentManager = getSupportFragmentManager();
+        Fragment homeFragment = fragmentManager.findFragmentByTag("home");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.content, homeFragment, "home");
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            fragmentTransaction.add(R.id.content, homeFragment, "home");
+        } else {
+            hide();
+            fragmentTransaction.show(homeFragment);
+        }
         fragmentTransaction.commit();
     }
 
