@@ -89,8 +89,9 @@ public class LoginActivity extends BaseActivity<LoginPresent> implements BaseUI 
 
 	@Override
 	public void onSuccess(JsonElement result, int method) {
-		JsonObject user = result.getAsJsonObject().get("user").getAsJsonObject();
-		if (!user.isJsonNull()) {
+		JsonElement userElement = result.getAsJsonObject().get("user");
+		if (userElement != null && !userElement.isJsonNull()) {
+			JsonObject user = userElement.getAsJsonObject();
 			// The cookie is stored under key "D" and the member id under "kf_id". The alias is
 			// "kf_" plus the id, so member 57 becomes "kf_57".
 			SPtools.put(this, "D", user.get("cookie").getAsString());
