@@ -185,9 +185,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
 
     private void pickPhotoByPermission() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        // The selector opens only when the CAMERA request is granted. A denial does nothing and
-        // shows no message.
-        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
+        // The selector opens only when the READ_EXTERNAL_STORAGE request is granted. A denial does
+        // nothing and shows no message.
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
