@@ -122,8 +122,10 @@ public class PickWorkerActivty extends BaseActivity<PickWorkerPresenter> impleme
                         workerList.loadMoreComplete();
                     }
                     JsonArray jsonArray = worker.getAsJsonArray();
-                    // An empty page only toasts. On refresh the list has already been cleared.
+                    // An empty page toasts and redraws the list. On refresh the list has already
+                    // been cleared.
                     if (jsonArray.size() == 0) {
+                        wokerAdapter.notifyDataSetChanged();
                         toastShort("该地区没有找到安装师傅");
                         dismissLoad();
                         return;
@@ -137,9 +139,11 @@ public class PickWorkerActivty extends BaseActivity<PickWorkerPresenter> impleme
                     }
                     wokerAdapter.notifyDataSetChanged();
                 }
+                isLoadMore = false;
                 dismissLoad();
                 break;
             case 1:
+                dismissLoad();
                 AlertDialog dialog = new AlertDialog.Builder(this)
                         .setMessage("指派订单成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
