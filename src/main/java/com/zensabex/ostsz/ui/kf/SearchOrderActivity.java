@@ -147,6 +147,8 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
                                 case "3":
                                     intent.setClass(getBaseContext(), InstallOrderDetailActivity.class);
                                     break;
+                                default:
+                                    return;
                             }
                             // order_id is read without a null check, so every row that has an
                             // order_type also needs an "order_id".
