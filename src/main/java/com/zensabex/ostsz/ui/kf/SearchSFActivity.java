@@ -109,6 +109,10 @@ public class SearchSFActivity extends BaseActivity<SearchSFPresenter> implements
             public void onRefresh() {
                 // Pull-to-refresh reruns the search with the stored region and the current
                 // category.
+                if (item == null) {
+                    xRecyclerView.refreshComplete();
+                    return;
+                }
                 p.searchOrder(province, city, county, item.getSection_id());
             }
 
@@ -157,6 +161,8 @@ public class SearchSFActivity extends BaseActivity<SearchSFPresenter> implements
                 selector.show();
                 break;
             case R.id.search:
+                if (item == null)
+                    break;
                 p.searchOrder(province, city, county, item.getSection_id());
                 loading();
                 break;
@@ -188,9 +194,9 @@ public class SearchSFActivity extends BaseActivity<SearchSFPresenter> implements
                     for (int i = 0; i < jsonArray.size(); i++)
                         sFList.add(jsonArray.get(i).getAsJsonObject());
                     xRAdapter.notifyDataSetChanged();
-                    // Ends a pull-to-refresh, but only when "master" is present.
-                    xRecyclerView.refreshComplete();
                 }
+                // Ends a pull-to-refresh, whether or not "master" is present.
+                xRecyclerView.refreshComplete();
                 break;
         }
         // Runs for every method code, including unhandled ones, so the indicator is always closed
