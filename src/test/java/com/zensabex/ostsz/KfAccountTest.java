@@ -40,8 +40,8 @@ public class KfAccountTest extends AccountSteps {
     /** The rules page the Guide tab shows once it has loaded. */
     static String guide(FragmentActivity home) {
         WebView guide = (WebView) tab(home, R.id.Guide, "web");
-        await("the rules", () -> shadowOf(guide).getLastLoadData() != null);
-        return shadowOf(guide).getLastLoadData().data;
+        await("the rules", () -> shadowOf(guide).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(guide).getLastLoadDataWithBaseURL().data;
     }
 
     private static JsonObject profile() {

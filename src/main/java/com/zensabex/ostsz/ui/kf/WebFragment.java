@@ -47,9 +47,9 @@ public class WebFragment extends BaseFragment<WebPresenter> implements WebUi {
             case 0:
                 Rule rule = transToClass(result.toString(), Rule.class);
                 String ement_text = rule.getEment().getEment_text();
-                // A null encoding means the data is not base64. The charset in the MIME type lets
-                // non-ASCII text render.
-                webView.loadData(ement_text, "text/html; charset=UTF-8", null);
+                // Loaded with a base URL so the text is taken as-is, not URL-decoded. The UTF-8
+                // encoding lets non-ASCII text render.
+                webView.loadDataWithBaseURL(null, ement_text, "text/html", "UTF-8", null);
                 // Dismissed only for method 0; other codes leave the indicator showing.
                 dismissLoad();
                 break;
