@@ -99,6 +99,7 @@ public class YcActivity extends BaseActivity<YcPresenter> implements BaseUI {
                 // hidden for all statuses.
                 holder.rightPart.setVisibility(View.VISIBLE);
                 holder.status.setVisibility(View.INVISIBLE);
+                holder.reason.setVisibility(View.GONE);
                 JsonElement order_status = jsonObject.get("order_status");
                 // A missing or JSON-null status, or a status not listed below, leaves the label
                 // and time text as they already were.
@@ -138,6 +139,7 @@ public class YcActivity extends BaseActivity<YcPresenter> implements BaseUI {
                             break;
                         case "11":
                             holder.reason.setText("超时未接单 ");
+                            holder.reason.setVisibility(View.VISIBLE);
                             holder.dispatchTimeLab.setText("下单时间：");
                             JsonElement order_time = jsonObject.get("order_time");
                             if (JsonUtil.isSave(order_time)) {
