@@ -182,13 +182,12 @@ public class AdressSelector extends AlertDialog {
                                             adapter.addAll(streets);
                                         else {
                                             // An empty street list ends the choice at the county.
-                                            // The four label texts are reported and the picker
-                                            // closes.
+                                            // The province, city and county label texts are
+                                            // reported and the picker closes.
                                             if(listener!=null)
                                                 listener.onCompleted(textProvince.getText().toString(),
                                                         textViewCity.getText().toString(),
-                                                        textViewCounty.getText().toString(),
-                                                        textViewStreet.getText().toString());
+                                                        textViewCounty.getText().toString(), "");
                                             dismiss();
                                         }
                                     }
@@ -296,8 +295,13 @@ public class AdressSelector extends AlertDialog {
                         break;
                 }
                 // Only one request runs at a time. A tap during loading changes the labels but
-                // fetches nothing. A street item (4) asks for level 5, which onNext only
-                // refreshes.
+                // fetches nothing. A street item (4) is the last level and completes the choice.
+                if (integer == 4) {
+                    if(listener!= null)
+                        listener.onCompleted(textProvince.getText().toString(),textViewCity.getText().toString(),textViewCounty.getText().toString(),textViewStreet.getText().toString());
+                    dismiss();
+                    return;
+                }
                 if (isFinish) {
                     netWork(RetrofitUtils.getApi().pullAREA(regionBean.getCode(), integer + 1), integer + 1, view.getContext());
                     isFinish = false;
