@@ -248,6 +248,10 @@ public class AdressThirdSelector extends AlertDialog {
                     case 1:
                         textProvince.setText(fullname);
                         lineProvince.setVisibility(View.VISIBLE);
+                        textViewCity.setText("");
+                        textViewCounty.setText("");
+                        cities = null;
+                        counties = null;
                         break;
                     case 2:
                         textViewCity.setText(fullname);
