@@ -68,6 +68,8 @@ public class ZoneSelector extends AlertDialog {
      * no new one.
      */
     private boolean isFinish = true;
+    /** Code of the row whose next level was last requested. */
+    private String parentCode;
 
     public interface SelectedCompeletedListener {
         public void onCompleted(String p, String c, String county, String code);
@@ -112,6 +114,7 @@ public class ZoneSelector extends AlertDialog {
                         e.printStackTrace();
                         Toast.makeText(v, "网络错误", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
+                        isFinish = true;
                     }
 
                     @Override
@@ -149,7 +152,7 @@ public class ZoneSelector extends AlertDialog {
                                             adapter.addAll(counties);
                                         } else {
                                             if (listener != null) {
-                                                listener.onCompleted(textProvince.getText().toString(), textViewCity.getText().toString(), textViewCounty.getText().toString(), code);
+                                                listener.onCompleted(textProvince.getText().toString(), textViewCity.getText().toString(), "", parentCode);
                                             }
                                             dismiss();
                                         }
@@ -251,6 +254,7 @@ public class ZoneSelector extends AlertDialog {
                 }
             }
             if (isFinish) {
+                parentCode = item.getCode();
                 netWork(RetrofitUtils.getApi().pullAREA(item.getCode(), level + 1), level + 1, view.getContext());
                 isFinish = false;
             }
