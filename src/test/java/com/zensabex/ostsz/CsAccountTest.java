@@ -99,8 +99,8 @@ public class CsAccountTest extends AccountSteps {
         type(regist, R.id.adress, "科技园1号");
         click(regist, R.id.contract);
         EmployeeContractActivity terms = open(regist, EmployeeContractActivity.class);
-        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData().data.contains("厂家注册规则"));
+        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("厂家注册规则"));
         click(regist, R.id.isead);
         click(regist, R.id.commit);
         awaitToast("注册成功");

@@ -130,8 +130,8 @@ public class EmployeeAccountTest extends AccountSteps {
         // the terms the box agrees to
         click(regist, R.id.contract);
         EmployeeContractActivity terms = open(regist, EmployeeContractActivity.class);
-        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData().data.contains("服务商注册规则"));
+        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("服务商注册规则"));
     }
 
     @Test
@@ -377,7 +377,7 @@ public class EmployeeAccountTest extends AccountSteps {
         click(personal, R.id.jdzc);
         WebActivity policy = open(home, WebActivity.class);
         assertEquals("接单政策", text(policy, R.id.titileContent));
-        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadData().data.contains("师傅接单规则"));
+        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("师傅接单规则"));
         click(personal, R.id.fxyl);
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

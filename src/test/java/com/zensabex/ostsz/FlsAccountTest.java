@@ -59,8 +59,8 @@ public class FlsAccountTest extends AccountSteps {
         type(regist, R.id.adress, "湖滨路8号");
         click(regist, R.id.contract);
         EmployeeContractActivity terms = open(regist, EmployeeContractActivity.class);
-        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadData().data.contains("辅料商注册规则"));
+        await("terms", () -> shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("辅料商注册规则"));
         click(regist, R.id.isead);
         click(regist, R.id.commit);
         awaitToast("注册成功");
@@ -153,7 +153,7 @@ public class FlsAccountTest extends AccountSteps {
         click(tab(home, R.id.personal, "personal"), R.id.jdzc);
         WebActivity policy = open(home, WebActivity.class);
         assertEquals("接单政策", text(policy, R.id.titileContent));
-        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadData().data.contains("辅料商接单规则"));
+        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("辅料商接单规则"));
     }
 
     @Test

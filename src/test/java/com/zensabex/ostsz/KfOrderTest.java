@@ -111,7 +111,7 @@ public class KfOrderTest extends EmployeeTestBase {
         type(sure, R.id.sfNote, "<b>带梯子</b>");
         type(sure, R.id.order_excipients, "15");
         tap(sure, R.id.loading);
-        assertEquals("<b>带梯子</b>", shadowOf((WebView) sure.findViewById(R.id.sfwebview)).getLastLoadData().data);
+        assertEquals("<b>带梯子</b>", shadowOf((WebView) sure.findViewById(R.id.sfwebview)).getLastLoadDataWithBaseURL().data);
         tap(sure, R.id.commit);
         confirm("添加信息成功");
         assertTrue(sure.isFinishing());
@@ -158,7 +158,7 @@ public class KfOrderTest extends EmployeeTestBase {
         type(add, R.id.cSPrice, "200");
         type(add, R.id.sfNote, "<p>两幅窗帘</p>");
         tap(add, R.id.loading);
-        assertEquals("<p>两幅窗帘</p>", shadowOf((WebView) add.findViewById(R.id.sfwebview)).getLastLoadData().data);
+        assertEquals("<p>两幅窗帘</p>", shadowOf((WebView) add.findViewById(R.id.sfwebview)).getLastLoadDataWithBaseURL().data);
         tap(add, R.id.commit);
         confirm("提交订单成功");
         assertTrue(add.isFinishing());

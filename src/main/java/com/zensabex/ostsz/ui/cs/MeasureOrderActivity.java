@@ -96,8 +96,8 @@ public class MeasureOrderActivity extends BaseActivity<MeasureOrderPresenter> im
         // An empty or null remark is replaced with a placeholder so the WebView does not load
         // empty content.
         if (TextUtils.isEmpty(html)) html = "<h>没有数据";
-        // The MIME string carries the UTF-8 charset for the Chinese text.
-        webview.loadData(html, "text/html; charset=UTF-8", null);
+        // The text is loaded as UTF-8 with no base URL, so '#' and '%' need no escaping.
+        webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
 

@@ -71,8 +71,8 @@ public class WebActivity extends BaseActivity {
         // With no "html" extra the page stays blank.
         if (intent.hasExtra("html")){
            String html = intent.getStringExtra("html");
-            // The charset is given in the MIME type so non-ASCII text renders correctly.
-            webview.loadData(html, "text/html; charset=UTF-8", null);
+            // The text is loaded as UTF-8 with no base URL, so '#' and '%' need no escaping.
+            webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
         if (intent.hasExtra("titile")){
             String titile = intent.getStringExtra("titile");

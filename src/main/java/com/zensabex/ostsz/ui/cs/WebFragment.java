@@ -48,7 +48,7 @@ public class WebFragment extends BaseFragment<WebPresenter> implements WebUi {
                 Rule rule = (Rule) transToClass(result.toString(), Rule.class);
                 // Assumes the parsed Rule carries an Ement. A null one throws here.
                 String html = rule.getEment().getEment_text();
-                webView.loadData(html, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 break;
 
         }

@@ -232,7 +232,7 @@ public class DatingInstallActivty extends BaseActivity<DatingInstallPresenter> i
         }
         ownerAddress.setText("" + order.getOrder_address());
         price.setText("" + order.getOrder_sprice());
-        webview.loadData("" + order.getOrder_sremaks(), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, "" + order.getOrder_sremaks(), "text/html", "UTF-8", null);
     }
 
     private void initDialog() {

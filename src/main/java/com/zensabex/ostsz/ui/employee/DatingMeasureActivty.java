@@ -288,8 +288,8 @@ public class DatingMeasureActivty extends BaseActivity<DatingMeasurePresenter> i
         }
         ownerAddress.setText("" + order.getOrder_address());
         price.setText("" + order.getOrder_sprice());
-        // The charset is given in the MIME type, so the encoding argument is null.
-        webview.loadData("" + order.getOrder_sremaks(), "text/html; charset=UTF-8", null);
+        // The remarks are loaded as UTF-8 with no base URL, so '#' and '%' need no escaping.
+        webview.loadDataWithBaseURL(null, "" + order.getOrder_sremaks(), "text/html", "UTF-8", null);
     }
 
     private void initDialog() {

@@ -120,7 +120,7 @@ public class EmployeeContractActivity extends BaseActivity implements BaseUI{
         JsonObject jsonObject = result.getAsJsonObject();
         JsonElement ement_text = jsonObject.get("ement_text");
         if (ement_text!=null && !ement_text.isJsonNull()) {
-            webview.loadData(ement_text.getAsString(), "text/html;charset=UTF-8", null);
+            webview.loadDataWithBaseURL(null, ement_text.getAsString(), "text/html", "UTF-8", null);
         }
     }
 }

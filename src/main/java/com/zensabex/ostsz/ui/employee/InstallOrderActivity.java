@@ -84,8 +84,8 @@ public class InstallOrderActivity extends BaseActivity<InstallOrderPresenter> im
             order_sremaks = "<h>没有数据";
         }
         flFee.setText(order.getOrder_excipients());
-        // The MIME type carries the UTF-8 charset so non-ASCII remarks render correctly.
-        webview.loadData(order_sremaks, "text/html; charset=UTF-8", null);
+        // The remarks are loaded as UTF-8 with no base URL, so '#' and '%' need no escaping.
+        webview.loadDataWithBaseURL(null, order_sremaks, "text/html", "UTF-8", null);
     }
 
     @Override

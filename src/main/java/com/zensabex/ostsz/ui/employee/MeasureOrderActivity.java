@@ -77,7 +77,7 @@ public class MeasureOrderActivity extends BaseActivity<MeasureOrderPresenter> im
         if (TextUtils.isEmpty(serected)) {
             serected = "<h>没有数据";
         }
-        webview.loadData(serected, "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, serected, "text/html", "UTF-8", null);
     }
 
     @Override

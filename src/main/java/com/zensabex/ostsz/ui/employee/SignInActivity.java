@@ -345,7 +345,7 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
 
                 // Remarks are rendered as HTML. A null value becomes the text "null" through
                 // concatenation.
-                webview.loadData(order.getOrder_sremaks()+"", "text/html; charset=UTF-8", null);
+                webview.loadDataWithBaseURL(null, order.getOrder_sremaks()+"", "text/html", "UTF-8", null);
 
                 break;
             case 28:

@@ -221,6 +221,6 @@ public class DatingActivty extends BaseActivity<DatingPresenter> implements Base
         if (TextUtils.isEmpty(order_sremaks)) {
             order_sremaks = "<h>没有数据";
         }
-        webview.loadData(order_sremaks, "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, order_sremaks, "text/html", "UTF-8", null);
     }
 }

@@ -82,9 +82,9 @@ public class MakeSureActivty extends BaseActivity<MakeSurePresenter> implements 
         if (TextUtils.isEmpty(order_sremaks)) {
             order_sremaks = "<h>没有数据";
         }
-        // The remarks are rendered as HTML. The charset is given inside the MIME type, and the
-        // null encoding means the data is not read as base64.
-        webview.loadData(order_sremaks, "text/html; charset=UTF-8", null);
+        // The remarks are rendered as HTML, loaded as UTF-8 with no base URL, so '#' and '%' need
+        // no escaping.
+        webview.loadDataWithBaseURL(null, order_sremaks, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class SignActivty extends BaseActivity<SignPersenter> implements BaseUI {
         addressDetail.setText(order.getOrder_detailed());
         price.setText(order.getOrder_sprice());
 
-        webview.loadData(order.getOrder_sremaks(), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, order.getOrder_sremaks(), "text/html", "UTF-8", null);
 
         String order_type = order.getOrder_type();
 

@@ -134,7 +134,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderPresenter> implements
                     cSPrice.setText(asJsonObject.get("order_cprice").getAsString());
                     sfNote.setText(asJsonObject.get("order_cremarks").getAsString());
                     // The preview renders the loaded note as HTML.
-                    sfwebview.loadData(sfNote.getText().toString(), "text/html; charset=UTF-8", null);
+                    sfwebview.loadDataWithBaseURL(null, sfNote.getText().toString(), "text/html", "UTF-8", null);
                 }
                 dismissLoad();
                 break;
@@ -258,7 +258,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderPresenter> implements
             case R.id.loading:
                 // Renders the current note text as HTML, as a preview.
                 String html = sfNote.getText().toString();
-                sfwebview.loadData(html, "text/html; charset=UTF-8", null);
+                sfwebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 break;
             case R.id.address:
                 AdressSelector adressSelector = new AdressSelector(this);

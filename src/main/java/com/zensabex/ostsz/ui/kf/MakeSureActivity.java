@@ -143,7 +143,7 @@ public class MakeSureActivity extends BaseActivity<MakeSurePresenter> implements
       case R.id.loading:
         // This button only previews the note text as HTML in sfwebview. No request is made.
         String html = sfNote.getText().toString();
-        sfwebview.loadData(html, "text/html; charset=UTF-8", null);
+        sfwebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         break;
     }
   }
@@ -238,7 +238,7 @@ public class MakeSureActivity extends BaseActivity<MakeSurePresenter> implements
         //详情内容
         JsonElement order_cremarks = order.get("order_cremarks");
         if (isSave(order_cremarks)) {
-          webview.loadData(order_cremarks.getAsString(), "text/html; charset=UTF-8", null);
+          webview.loadDataWithBaseURL(null, order_cremarks.getAsString(), "text/html", "UTF-8", null);
         }
 
         //师傅价格
@@ -252,7 +252,7 @@ public class MakeSureActivity extends BaseActivity<MakeSurePresenter> implements
         // The same note is rendered as HTML and placed raw in the edit field, so submitting again
         // sends the same markup.
         if (isSave(order_sremaks)) {
-          sfwebview.loadData(order_sremaks.getAsString(), "text/html; charset=UTF-8", null);
+          sfwebview.loadDataWithBaseURL(null, order_sremaks.getAsString(), "text/html", "UTF-8", null);
           sfNote.setText(order_sremaks.getAsString());
         }
 
