@@ -71,6 +71,7 @@ public class CheckedOrderListActivityA extends BaseActivity<CheckedOrderListPres
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                isLoad = false;
                 page = 0;
                 p.pullCheckedOrder(page, String.valueOf(gid));
                 page++;

@@ -87,6 +87,7 @@ public class CheckedOrderListActivityB extends BaseActivity<CheckedOrderListPres
             @Override
             public void onRefresh() {
                 // Refresh restarts at page 0 so the reply replaces the list.
+                isLoad = false;
                 page = 0;
                 p.pullCheckedOrder(page, String.valueOf(gid));
                 page++;

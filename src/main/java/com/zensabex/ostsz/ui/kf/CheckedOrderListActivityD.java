@@ -80,6 +80,7 @@ public class CheckedOrderListActivityD extends BaseActivity<CheckedOrderListPres
             @Override
             public void onRefresh() {
                 // Restart from page 0. After this request, page becomes 1.
+                isLoad=false;
                 page = 0;
                 p.pullCheckedOrder(page, String.valueOf(gid));
                 page++;
