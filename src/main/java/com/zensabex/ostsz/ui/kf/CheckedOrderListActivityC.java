@@ -108,6 +108,8 @@ public class CheckedOrderListActivityC extends BaseActivity<CheckedOrderListPres
                 JsonElement order_t_closing = jsonObject.get("order_t_closing");
                 if (JsonUtil.isSave(order_t_closing)) {
                     holder.dispatchTime.setText(DateUtil.getFormatTime(order_t_closing.getAsString()));
+                } else {
+                    holder.dispatchTime.setText("");
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
