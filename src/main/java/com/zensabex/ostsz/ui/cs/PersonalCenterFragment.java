@@ -205,8 +205,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
     }
     private void pickPhotoByPermission() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        // The picker opens only once the CAMERA request is granted; a denial does nothing.
-        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
+        // The picker opens only once the READ_EXTERNAL_STORAGE request is granted; a denial does
+        // nothing.
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if(aBoolean){
