@@ -312,8 +312,10 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
             }
             else if("1".equals(master_real)){
                 isAuth.setText("正在审核");
+                isAuth.setOnClickListener(null);
             }else if("2".equals(master_real)){
                 isAuth.setText("通过审核");
+                isAuth.setOnClickListener(null);
             }else if("3".equals(master_real)){
                 isAuth.setText("审核失败");
                 isAuth.setOnClickListener(new View.OnClickListener() {
