@@ -111,6 +111,8 @@ public class CheckedOrderListActivityA extends BaseActivity<CheckedOrderListPres
                             case "3":
                                 intent.setClass(getBaseContext(), EmpInstallCheckOrderActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         BookingBean.OrderBean orderBean = (BookingBean.OrderBean) transToClass(jsonObject.toString(), BookingBean.OrderBean.class);
                         intent.putExtra("order", orderBean);

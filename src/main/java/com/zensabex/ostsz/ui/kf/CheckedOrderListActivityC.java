@@ -128,6 +128,8 @@ public class CheckedOrderListActivityC extends BaseActivity<CheckedOrderListPres
                             case "3":
                                 intent.setClass(getBaseContext(), EmpInstallCheckOrderActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         // The row's full JSON is converted to BookingBean.OrderBean and sent as
                         // the "order" extra, so its fields must map onto that bean.
