@@ -280,6 +280,12 @@ public class AdressSelector extends AlertDialog {
                     case 1:
                         textProvince.setText(fullname);
                         lineProvince.setVisibility(View.VISIBLE);
+                        textViewCity.setText("");
+                        textViewCounty.setText("");
+                        textViewStreet.setText("");
+                        cities = null;
+                        counties = null;
+                        streets = null;
                         break;
                     case 2:
                         textViewCity.setText(fullname);

@@ -226,11 +226,15 @@ public class ZoneSelector extends AlertDialog {
             Integer level = Integer.valueOf(type);
             if (!TextUtils.isEmpty(fullname)) {
                 switch (level) {
-                    // Selecting a higher level does not clear the lower-level texts, so they keep
-                    // earlier values until replaced.
+                    // Selecting a province clears the city and county texts and lists; selecting a
+                    // city leaves the county text as it was until replaced.
                     case 1:
                         textProvince.setText(fullname);
                         lineProvince.setVisibility(View.VISIBLE);
+                        textViewCity.setText("");
+                        textViewCounty.setText("");
+                        cities = null;
+                        counties = null;
                         break;
                     case 2:
                         textViewCity.setText(fullname);
