@@ -188,8 +188,10 @@ public class UpdateOrderActivity extends BaseActivity<UpdateOrderPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2818) {
-            // CANCELED also takes the capture path. A missing file shows the fail drawable.
-            if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
+            // Both OK and CANCELED take the capture path, but only when the capture file was
+            // actually written.
+            if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
+                    && new File(mFilePath + mFileName).length() > 0) {
                 imageUrl = mFilePath + mFileName;
                 GlideApp
                         .with(UpdateOrderActivity.this)
