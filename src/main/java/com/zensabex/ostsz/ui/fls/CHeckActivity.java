@@ -323,14 +323,14 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
     }
 
     /**
-     * Every response must hold "mcount" (status 2 total) and "ncount" (status 1 total); a missing
-     * key makes get return null and getAsString then throws.
+     * Shows "mcount" (status 2 total) and "ncount" (status 1 total); a missing key leaves its count
+     * as it was.
      */
     private void setCount(JsonElement result) {
         JsonElement mcount = result.getAsJsonObject().get("mcount");
-        doneNum.setText(mcount.getAsString());
+        if (JsonUtil.isSave(mcount)) doneNum.setText(mcount.getAsString());
         JsonElement ncount = result.getAsJsonObject().get("ncount");
-        unNum.setText(ncount.getAsString());
+        if (JsonUtil.isSave(ncount)) unNum.setText(ncount.getAsString());
     }
 
     @Override
