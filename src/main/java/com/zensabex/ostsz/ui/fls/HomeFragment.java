@@ -217,6 +217,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeUi,
             protected void setOnItemClick(final ViewHolder holder, JsonObject object) {
                 BookingBean.OrderBean order = provideGson().fromJson(object.toString(), BookingBean.OrderBean.class);
                 String order_status = order.getOrder_status();
+                holder.reason.setText("");
                 switch (order_status) {
                     case "3":
                         holder.reason.setText("接单超时未预约");

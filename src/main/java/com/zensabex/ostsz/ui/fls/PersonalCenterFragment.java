@@ -353,8 +353,10 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
             });
         }else if("1".equals(master_real)){
             isRealName.setText("正在审核");
+            isRealName.setOnClickListener(null);
         }else if("2".equals(master_real)){
             isRealName.setText("通过审核");
+            isRealName.setOnClickListener(null);
         }
 
         String master_cards = member.getMaster_cards();
