@@ -346,6 +346,11 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
         try {
             switch (method) {
                 case 8:
+                    // A response for a tab that is no longer selected is dropped.
+                    if (type != R.id.booking) {
+                        xRecyclerView.loadMoreComplete();
+                        break;
+                    }
 
                     if (isLoadMore) {
                         // Load-more only appends to this tab's list and notifies the adapter;
@@ -398,6 +403,10 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
 
                     break;
                 case 9:
+                    if (type != R.id.sign) {
+                        xRecyclerView.loadMoreComplete();
+                        break;
+                    }
                     if (isLoadMore) {
                         JsonArray datas = result.getAsJsonObject().get("order").getAsJsonArray();
 
@@ -438,6 +447,10 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
 
                     break;
                 case 10:
+                    if (type != R.id.noFinish) {
+                        xRecyclerView.loadMoreComplete();
+                        break;
+                    }
                     if (isLoadMore) {
                         JsonArray datas = result.getAsJsonObject().get("order").getAsJsonArray();
 
@@ -493,6 +506,10 @@ public class MyScheduleActivty extends BaseActivity<MySchedulePresenter> impleme
                     }
                     break;
                 case 29:
+                    if (type != R.id.noAuth) {
+                        xRecyclerView.loadMoreComplete();
+                        break;
+                    }
 
 
                     if (isLoadMore) {
