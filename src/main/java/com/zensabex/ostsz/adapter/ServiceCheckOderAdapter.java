@@ -74,9 +74,15 @@ public abstract class ServiceCheckOderAdapter extends RecyclerView.Adapter<Servi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Each field is written only when present, so on a recycled holder an absent field keeps
-        // the text of the row shown there before.
+        // Each field is cleared first and written only when present, so on a recycled holder an
+        // absent field stays empty.
         JsonObject jsonObject = list.get(position);
+        holder.dispatchTime.setText("");
+        holder.orderName.setText("");
+        holder.ownerName.setText("");
+        holder.ownerPhone.setText("");
+        holder.ownerAddress.setText("");
+        holder.ownerDetailAddress.setText("");
 
         JsonElement order_sendtime = jsonObject.get("order_sendtime");
 
