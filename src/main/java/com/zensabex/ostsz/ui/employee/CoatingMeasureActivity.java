@@ -394,12 +394,12 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
                                         break;
                                     case 1:
                                         // The album opens with the current local picks
-                                        // pre-checked. The limit of 6 counts only local picks, not
-                                        // the entries in saves.
+                                        // pre-checked. The limit of 6 counts the entries in saves
+                                        // as well as local picks.
                                         Album.album(CoatingMeasureActivity.this)
                                                 .multipleChoice()
                                                 .checkedList(imageUrls)
-                                                .selectCount(6)
+                                                .selectCount(6 - saves.size())
                                                 .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                                     @Override
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {

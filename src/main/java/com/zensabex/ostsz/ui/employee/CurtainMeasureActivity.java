@@ -414,13 +414,12 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
 
                                         break;
                                     case 1:
-                                        // The picker's limit of 6 covers only its own selection.
-                                        // The add button check in UpdateImg also counts server
-                                        // photos.
+                                        // The picker's limit is what is left of 6 after the server
+                                        // photos, as in the add button check in UpdateImg.
                                         Album.album(CurtainMeasureActivity.this)
                                                 .multipleChoice()
                                                 .checkedList(imageUrls)
-                                                .selectCount(6)// Choosable photo quantity.
+                                                .selectCount(6 - saves.size())// Choosable photo quantity.
                                                 .listener(new AlbumListener<ArrayList<AlbumFile>>() {
                                                     @Override
                                                     public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
