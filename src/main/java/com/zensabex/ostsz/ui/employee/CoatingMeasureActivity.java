@@ -267,7 +267,7 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
                             // it.
                             saves.remove(tag);
                             deletes.add(tag);
-                            content.removeView(view);
+                            UpdateImg();
                             return true;
                         }
                     });
@@ -468,8 +468,7 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
 
     /**
      * Rebuilds every tile from scratch: server photos first, then local picks, then the add
-     * button's visibility. A local tile's long press rebuilds the grid, while a server tile is
-     * removed in place.
+     * button's visibility. A long press on any tile rebuilds the grid.
      */
     private void UpdateImg() {
         content.removeAllViews();
@@ -484,7 +483,7 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
                         String tag = (String) view.getTag();
                         saves.remove(tag);
                         deletes.add(tag);
-                        content.removeView(view);
+                        UpdateImg();
                         return true;
                     }
                 });

@@ -251,15 +251,15 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
                 IncludeImage imageView = new IncludeImage(this);
                 imageView.setTag(jsonArray.get(i).getAsString());
                 ImageView image = (ImageView) imageView.findViewById(R.id.img);
-                // Same rule as in UpdateImg: the path moves from saves to deletes and only this
-                // view is removed.
+                // Same rule as in UpdateImg: the path moves from saves to deletes and the grid is
+                // rebuilt.
                 imageView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
                         String tag = (String) view.getTag();
                         saves.remove(tag);
                         deletes.add(tag);
-                        content.removeView(view);
+                        UpdateImg();
                         return true;
                     }
                 });
@@ -512,15 +512,14 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
                 parent.setTag(saves.get(i));
                 ImageView image = parent.findViewById(R.id.img);
                 // A server photo is not removed from the server here. Its path moves from saves to
-                // deletes so the commit can report it, and only this view is taken out, with no
-                // rebuild.
+                // deletes so the commit can report it, and the whole grid is rebuilt.
                 parent.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         String albumFile = (String) v.getTag();
                         saves.remove(albumFile);
                         deletes.add(albumFile);
-                        content.removeView(v);
+                        UpdateImg();
                         return true;
                     }
                 });

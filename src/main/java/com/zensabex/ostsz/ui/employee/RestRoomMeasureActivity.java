@@ -187,6 +187,7 @@ public class RestRoomMeasureActivity extends BaseActivity<MeasurePresenter> impl
         save.add(array.get(i).getAsString());
       }
     }
+    addImg.setVisibility((imagesPath.size() + save.size()) < 6 ? View.VISIBLE : View.GONE);
   }
 
   @NonNull

@@ -292,6 +292,7 @@ public class WallPagerMeasureActivity extends BaseActivity<MeasurePresenter> imp
                 saves.add(photo.get(i).getAsString());
             }
         }
+        image.setVisibility((imageUrls.size() + saves.size()) < 6 ? View.VISIBLE : View.GONE);
         
     }
 
