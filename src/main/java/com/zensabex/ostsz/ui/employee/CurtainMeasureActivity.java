@@ -163,6 +163,7 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
 
                 break;
             case 2:
+                dismissLoad();
                 AlertDialog alertDialog=new AlertDialog.Builder(this).setMessage("提交信息成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override

@@ -138,6 +138,7 @@ public class DoorsMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                 }
                 break;
             case 4:
+                dismissLoad();
                 AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("提交信息成功").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -152,6 +152,7 @@ public class WallPagerMeasureActivity extends BaseActivity<MeasurePresenter> imp
                 }
                 break;
             case 5:
+                dismissLoad();
                 AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("提交信息成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override

@@ -398,6 +398,7 @@ public class WorkingActivity extends BaseActivity<WorkingPresenter> implements W
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
             case 0: {
+                dismissLoad();
                 AlertDialog alertDialog = new AlertDialog.Builder(this)
                         .setMessage("提交信息成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
