@@ -271,8 +271,9 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2818) {
             // Both RESULT_OK and 0 (RESULT_CANCELED) are treated as a capture. Either way imgUrl
-            // becomes the path the camera was told to write to.
-            if (resultCode == Activity.RESULT_OK || resultCode == 0) {
+            // becomes the path the camera was told to write to, provided the camera wrote to it.
+            if ((resultCode == Activity.RESULT_OK || resultCode == 0)
+                    && new File(mFilePath + mFileName).length() > 0) {
                 imgUrl = mFilePath + mFileName;
                 GlideApp.with(this).load("" + imgUrl).placeholder(R.drawable.placehold).error(R.drawable.fail).into(image);
             }
