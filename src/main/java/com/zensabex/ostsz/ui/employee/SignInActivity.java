@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -209,6 +210,20 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
                 choicePicture.setVisibility(View.GONE);
             }
         }).requestCode(1000).start();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mFilePath", mFilePath);
+        outState.putString("mFileName", mFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mFilePath = savedInstanceState.getString("mFilePath");
+        mFileName = savedInstanceState.getString("mFileName");
     }
 
     public void jump2Camera() {
