@@ -205,9 +205,9 @@ public class EmpHomeFragment extends BaseFragment<EmpHomePresenter> implements E
                 holder.reason.setVisibility(View.INVISIBLE);
                 String order_s_accounts = orderBean.getOrder_s_accounts();
                 String result = null;
-                // order_s_accounts must be non-null, because a switch on a null String throws.
+                // A null order_s_accounts is switched on as "", since a switch on null throws.
                 // Values other than "1" and "2" leave result null, which shows as empty text.
-                switch (order_s_accounts) {
+                switch (order_s_accounts == null ? "" : order_s_accounts) {
                     case "1":
                         result = "未结算";
                         break;
