@@ -169,6 +169,8 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                 String order_t_closing = orderBean.getOrder_t_closing();
                 if (!TextUtils.isEmpty(order_t_closing)) {
                     holder.dispatchTime.setText(DateUtil.getFormatTime(order_t_closing));
+                } else {
+                    holder.dispatchTime.setText("");
                 }
                 holder.view.setOnClickListener(new View.OnClickListener() {
                     @Override

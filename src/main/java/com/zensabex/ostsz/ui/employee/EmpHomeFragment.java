@@ -220,6 +220,8 @@ public class EmpHomeFragment extends BaseFragment<EmpHomePresenter> implements E
                 String order_t_closing = orderBean.getOrder_t_closing();
                 if(!TextUtils.isEmpty(order_t_closing)){
                     holder.dispatchTime.setText(DateUtil.getFormatTime(order_t_closing));
+                } else {
+                    holder.dispatchTime.setText("");
                 }
 
                 holder.view.setOnClickListener(new View.OnClickListener() {
