@@ -564,12 +564,15 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
                     try {
                         ImageFactory.compressAndGenImage(updateThumb, s_imgPath, 500, true);
                         p.updateThumb(s_imgPath);
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                loading();
-                            }
-                        });
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loading();
+                                }
+                            });
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         Activity activity = getActivity();
