@@ -524,8 +524,8 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
                 String s_imgPath = mFilePath + System.currentTimeMillis() + ".png";
                 try {
                     // Writes a compressed .png copy alongside the original. Only the copy is
-                    // uploaded. On IOException the stack trace is printed and nothing is uploaded
-                    // or shown.
+                    // uploaded. On IOException the stack trace is printed, nothing is uploaded and
+                    // a toast is shown.
                     ImageFactory.compressAndGenImage(updateThumb, s_imgPath, 500, true);
                     p.updateThumb(s_imgPath);
                     // The loading indicator appears only after the upload request has been issued,
@@ -541,6 +541,10 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> toastShort("图片处理失败"));
+                    }
                 }
 
             }
