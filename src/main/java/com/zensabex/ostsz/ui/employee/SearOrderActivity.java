@@ -141,6 +141,8 @@ public class SearOrderActivity extends BaseActivity<SearchOrderPresenter> implem
                                 case "3":
                                     intent.setClass(getBaseContext(), InstallOrderDetailActivity.class);
                                     break;
+                                default:
+                                    return;
                             }
                             String order_id = jsonObject.get("order_id").getAsString();
                             intent.putExtra("order_id", order_id);
