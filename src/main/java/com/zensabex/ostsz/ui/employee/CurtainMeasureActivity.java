@@ -189,7 +189,9 @@ public class CurtainMeasureActivity extends BaseActivity<MeasurePresenter> imple
             case 28:
                // Until this reply arrives service_phone stays null, and the phone button only
                // shows a toast.
-               service_phone = result.getAsJsonObject().get("service").getAsJsonObject().get("service_phone").getAsString();
+               JsonElement service = result.getAsJsonObject().get("service");
+               if (isSave(service))
+                   service_phone = service.getAsJsonObject().get("service_phone").getAsString();
                 break;
         }
     }

@@ -185,7 +185,10 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                 dismissLoad();
                 break;
             case 28:
-                service_phone = result.getAsJsonObject().get("service").getAsJsonObject().get("service_phone").getAsString();
+                JsonElement service = result.getAsJsonObject().get("service");
+                if (isSave(service)) {
+                    service_phone = service.getAsJsonObject().get("service_phone").getAsString();
+                }
                 break;
         }
     }

@@ -231,7 +231,10 @@ public class JobFinishActivity extends BaseActivity<JobFinishPresenter> implemen
                 break;
             case 28:
                 // Reads the path service → service_phone and stores it as text for the phone icon.
-                service_phone = result.getAsJsonObject().get("service").getAsJsonObject().get("service_phone").getAsString();
+                JsonElement service = result.getAsJsonObject().get("service");
+                if (service != null && !service.isJsonNull()) {
+                    service_phone = service.getAsJsonObject().get("service_phone").getAsString();
+                }
                 break;
         }
         // Runs for every method code, including codes no case handles.

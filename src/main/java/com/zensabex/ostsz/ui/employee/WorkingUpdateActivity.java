@@ -147,10 +147,11 @@ public class WorkingUpdateActivity extends BaseActivity<WorkingUpdatePresenter> 
                 break;
             case 28:
                 JsonObject o = result.getAsJsonObject();
-                JsonObject service = o.get("service").getAsJsonObject();
-                JsonElement phon = service.get("service_phone");
-                // service_phone stays null when the field is missing or JSON null. The phone icon
-                // checks for that.
+                JsonElement j_service = o.get("service");
+                JsonObject service = JsonUtil.isSave(j_service) ? j_service.getAsJsonObject() : null;
+                JsonElement phon = service == null ? null : service.get("service_phone");
+                // service_phone stays null when "service" or the field is missing or JSON null. The
+                // phone icon checks for that.
                 if (phon != null && !phon.isJsonNull())
                     service_phone = phon.getAsString();
                 break;
