@@ -53,6 +53,11 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
             case 32:
+                // A reply for a tab that is no longer selected is dropped.
+                if (type != R.id.done) {
+                    xRecyclerView.loadMoreComplete();
+                    break;
+                }
                 JsonElement order = result.getAsJsonObject().get("order");
                 List<JsonObject> orderlist = new ArrayList<>();
                 if (JsonUtil.isSave(order)) {
@@ -90,6 +95,10 @@ public class CHeckActivity extends BaseActivity<BasePresenterCml> implements Bas
                 }
                 break;
             case 33:
+                if (type != R.id.unFinish) {
+                    xRecyclerView.loadMoreComplete();
+                    break;
+                }
                 JsonElement order1 = result.getAsJsonObject().get("order");
                 List<JsonObject> orderList = new ArrayList<>();
                 if (JsonUtil.isSave(order1)) {
