@@ -518,6 +518,8 @@ public class EmpHomeFragment extends BaseFragment<EmpHomePresenter> implements E
                     hideView();
                     exceptionList.refreshComplete();
                     noDate.setVisibility(View.VISIBLE);
+                } else {
+                    exceptionList.loadMoreComplete();
                 }
                 exceptiongOrderAdapter.notifyDataSetChanged();
                 break;
