@@ -317,9 +317,9 @@ public class EmpPersonalCenterFragment extends BaseFragment<PersonalCenterPresen
      */
     private void pickPhotoByPermission() {
         RxPermissions permissions = new RxPermissions(getActivity());
-        // The gallery is gated on the CAMERA permission as well. If it is denied, nothing happens
-        // and the chooser stays open.
-        permissions.request(Manifest.permission.CAMERA).subscribe(
+        // The gallery is gated on the READ_EXTERNAL_STORAGE permission. If it is denied, nothing
+        // happens and the chooser stays open.
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 new Action1<Boolean>() {
 
                     @Override
