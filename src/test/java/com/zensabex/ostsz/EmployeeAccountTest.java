@@ -1,5 +1,6 @@
 package com.zensabex.ostsz;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -342,6 +343,12 @@ public class EmployeeAccountTest extends AccountSteps {
         click(auth, R.id.idCardFront);
         click(auth, R.id.pickPhoto);
         pickPicture(auth, image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.png")));
+        click(auth, R.id.idCardBack);
+        click(auth, R.id.photo);
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        int toasts = ShadowToast.shownToastCount();
+        click(auth, R.id.commit);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         click(auth, R.id.idCardBack);
         click(auth, R.id.photo);
         takePhoto(auth);

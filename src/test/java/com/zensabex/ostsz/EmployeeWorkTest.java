@@ -44,6 +44,7 @@ import backend.WorkApi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +143,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
     }
 
     /** Reports that the visit can't be booked, ticking reason (or none) in the screen's dialog. */
-    private static void reportFailure(Activity screen, int reason, String other) {
+    private static Dialog reportFailure(Activity screen, int reason, String other) {
         tap(screen, R.id.issue);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (reason != 0) {
@@ -150,6 +151,7 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         }
         ((EditText) dialog.findViewById(R.id.other)).setText(other);
         dialog.findViewById(R.id.commit).performClick();
+        return dialog;
     }
 
     private static long at(int hour) {
@@ -175,8 +177,9 @@ public class EmployeeWorkTest extends EmployeeTestBase {
         DatingMeasureActivty again = open(intent(DatingMeasureActivty.class, failed));
         reportFailure(again, 0, "");
         awaitToast("请填写原因");
-        reportFailure(again, R.id.reason2, "");
+        Dialog reasons = reportFailure(again, R.id.reason2, "");
         confirm("操作成功");
+        assertFalse(reasons.isShowing());
         assertEquals("13", status(failed));
         assertEquals("业主暂不需要", held(failed).get("reason").getAsString());
     }

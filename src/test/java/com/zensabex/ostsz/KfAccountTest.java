@@ -15,6 +15,7 @@ import com.zensabex.ostsz.ui.kf.UpdatePersonalInfoActivty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,6 +55,9 @@ public class KfAccountTest extends AccountSteps {
         HomeActivty home = logIn();
         assertEquals(profile().get("username").getAsString(), PHONE);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("home").isVisible());
+        HomeActivty turned = Robolectric.buildActivity(HomeActivty.class, home.getIntent()).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> "home".equals(fragment.getTag())).count());
         assertTrue(guide(home).contains("厂家与客服平台规则"));
         View personal = tab(home, R.id.personal, "personal");
         await("the profile", () -> "客服".equals(text(personal, R.id.name)));
