@@ -497,8 +497,8 @@ public interface HttpService {
     @POST("App/User/manuinfo.html")
     Observable<JsonObject> pushCsInfo(@Field("manufactor_befor") String shortName, @Field("telephone") String phone,
                                       @Field("manufactor_service") String maket,
-                                      @Field("manufactor_city") String molePhone, @Field("manufactor_county") String doorPhone,
-                                      @Field("manufactor_town") String email, @Field("member_id") String id,@Field("manufactor_project") String hiddDanger);
+                                      @Field("manufactor_city") String city, @Field("manufactor_county") String county,
+                                      @Field("manufactor_town") String town, @Field("member_id") String id,@Field("manufactor_project") String project);
 
     /*****************************************************
      *****************************************************
@@ -554,13 +554,13 @@ public interface HttpService {
      * 修改密码
      *
      * @param phSt
-     * @param token 新密码
+     * @param password 新密码
      * @param code  验证码
      * @return
      */
     @FormUrlEncoded
     @POST("App/User/useredit.html")
-    Observable<JsonObject> changePassWord(@Field("number") String phSt, @Field("password") String token,
+    Observable<JsonObject> changePassWord(@Field("number") String phSt, @Field("password") String password,
                                           @Field("code") String code, @Field("id") String csId, @Field("cookie") String type);
 
 
@@ -570,7 +570,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("App/User/manuinfo.html")
-    Observable<JsonObject> CsChangePassWord(@Field("number") String phSt, @Field("password") String token,
+    Observable<JsonObject> CsChangePassWord(@Field("number") String phSt, @Field("password") String password,
                                             @Field("code") String code, @Field("member_id") String id, @Field("cookie") String type);
 
     /**
@@ -598,12 +598,12 @@ public interface HttpService {
     /**
      * CS获取
      *
-     * @param orderId
+     * @param memberId
      * @return
      */
     @FormUrlEncoded
     @POST("App/Customer/undeter.html")
-    Observable<JsonObject> pullCsUnChekc(@Field("page") int page, @Field("member_id") String orderId);
+    Observable<JsonObject> pullCsUnChekc(@Field("page") int page, @Field("member_id") String memberId);
 
     /**
      * Paged by int page, with member_id.
@@ -627,12 +627,12 @@ public interface HttpService {
     /**
      * 获取CS已完结详情
      *
-     * @param orderId
+     * @param memberId
      * @return
      */
     @FormUrlEncoded
     @POST("App/Manufacturer/accounts.html")
-    Observable<JsonObject> pullCheckOrder(@Field("page") int id, @Field("member_id") String orderId, @Field("accounts") int status);
+    Observable<JsonObject> pullCheckOrder(@Field("page") int page, @Field("member_id") String memberId, @Field("accounts") int status);
 
     /**
      * Same path as pullOrderInfoKf, but also sends member_id. If memberId is null, the two
@@ -692,8 +692,8 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("App/Customer/looksm.html")
-    Observable<JsonObject> searchSf(@Field("service") String string, @Field("city") String s,
-                                    @Field("county") String s1, @Field("mc_id") String s2);
+    Observable<JsonObject> searchSf(@Field("service") String service, @Field("city") String city,
+                                    @Field("county") String county, @Field("mc_id") String mcId);
 
 
     /**
@@ -901,7 +901,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("App/User/edituser.html")
-    Observable<JsonObject> kfUpdateInfo(@Field("service_name") String first, @Field("service_phone") String first1, @Field("service_wechat") String first2, @Field("member_id") String mankId);
+    Observable<JsonObject> kfUpdateInfo(@Field("service_name") String name, @Field("service_phone") String phone, @Field("service_wechat") String wechat, @Field("member_id") String memberId);
 
 
     /**
@@ -909,7 +909,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("App/User/edituser.html")
-    Observable<JsonObject> KfChangePassWord(@Field("password") String first, @Field("code") String first1, @Field("member_id") String mankId);
+    Observable<JsonObject> KfChangePassWord(@Field("password") String password, @Field("code") String code, @Field("member_id") String memberId);
 
 
     /**
@@ -918,7 +918,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("App/Order/refuse.html")
-    Observable<JsonObject> refuseOrder(@Field("order_id") String order_id, @Field("member_id") String role);
+    Observable<JsonObject> refuseOrder(@Field("order_id") String order_id, @Field("member_id") String memberId);
 
     /**
      * Posts to Customer/through.html with order_id only. Check the capital R before calling, since
@@ -930,7 +930,7 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST("App/Customer/adopt.html")
-    Observable<JsonObject> passOrder(@Field("order_id") String order_id, @Field("member_id") String role);
+    Observable<JsonObject> passOrder(@Field("order_id") String order_id, @Field("member_id") String memberId);
 
 
     /**
@@ -988,11 +988,11 @@ public interface HttpService {
 
 
     /**
-     * The only field is member_id, even though the parameter is named status.
+     * The only field is member_id.
      */
     @FormUrlEncoded
     @POST("App/Login/out.html")
-    Observable<JsonObject> loginOut(@Field("member_id") String status);
+    Observable<JsonObject> loginOut(@Field("member_id") String memberId);
 
     /**
      * Four positional Strings, so keep their order as declared.
@@ -1103,5 +1103,5 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST("App/Login/password.html")
-    Observable<JsonObject> changePassWordSf(@Field("code") String s, @Field("password") String s1, @Field("number") String s2);
+    Observable<JsonObject> changePassWordSf(@Field("code") String code, @Field("password") String password, @Field("number") String number);
 }
