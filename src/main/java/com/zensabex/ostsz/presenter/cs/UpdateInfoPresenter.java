@@ -28,13 +28,13 @@ public class UpdateInfoPresenter extends BasePresenterCml<UpdateUi> {
     }
 
     /**
-     * Stored by position: city becomes province, city1 becomes city, area becomes county.
+     * Stored by position: province, city, county and street.
      */
-    public void putarea(String city, String city1, String area, String street_str) {
-        province = city;
-        this.city = city1;
-        county = area;
-        street = street_str;
+    public void putarea(String province, String city, String county, String street) {
+        this.province = province;
+        this.city = city;
+        this.county = county;
+        this.street = street;
     }
 
     /**
