@@ -3,12 +3,12 @@ package com.alnemex.basetools.utils;
 public class StartTools {
 
     public static  int limited(int grade){
-        int aa = grade/5;
+        int level = grade/5;
 
-        if (aa>10){
-            aa = limited(aa);
+        if (level>10){
+            level = limited(level);
         }
 
-        return aa;
+        return level;
     }
 }
