@@ -331,9 +331,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
             // The key may be absent or JSON null. An array such as ["a","b"] shows as [a,b] once
             // the quotes are stripped.
             if(server_range!=null&&!server_range.isJsonNull()){
-                String s = server_range.toString();
-                String s1 = s.replace("\"", "");
-                serviceRange.setText(""+s1);
+                String range = server_range.toString();
+                String rangeText = range.replace("\"", "");
+                serviceRange.setText(""+rangeText);
             }
             JsonElement manufactor_project = obj.get("manufactor_project");
             // If the check fails, manufactor_projectAsString keeps its value from an earlier load.

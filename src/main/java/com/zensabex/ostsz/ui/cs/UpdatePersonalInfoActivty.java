@@ -120,11 +120,11 @@ public class UpdatePersonalInfoActivty extends BaseActivity<UpdateInfoPresenter>
                 dialog.show();
                 break;
             case R.id.commit:
-                String owner1=owner.getText().toString();
+                String ownerName=owner.getText().toString();
                 String phone=phoneNum.getText().toString();
                 // Commit sends only the contact name and phone. The address and type choices go
                 // through their own presenter calls.
-                p.upDate(owner1,phone);
+                p.upDate(ownerName,phone);
                 loading();
                 break;
         }
@@ -204,8 +204,8 @@ public class UpdatePersonalInfoActivty extends BaseActivity<UpdateInfoPresenter>
         String master_type=xm;
         if(!TextUtils.isEmpty(master_type)){
             String arr[]=master_type.split(" ");
-            List<String> ss= Arrays.asList(arr);
-            for(String s:ss){
+            List<String> typeNames= Arrays.asList(arr);
+            for(String s:typeNames){
                 int i=0;
                 for(TypeBean.ListBean listBean:list){
                     if(s.trim().equals(listBean.getSection_project().trim())){
