@@ -545,14 +545,14 @@ public class CoatingMeasureActivity extends BaseActivity<MeasurePresenter> imple
      * returns true.
      */
     private boolean haveNotEmpty(String... str) {
-        boolean jud = true;
+        boolean allFilled = true;
         for (String s : str) {
             if (TextUtils.isEmpty(s)) {
-                jud = false;
+                allFilled = false;
                 break;
             }
         }
-        return jud;
+        return allFilled;
     }
 
     /**

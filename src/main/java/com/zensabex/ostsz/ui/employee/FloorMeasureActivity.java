@@ -93,7 +93,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
     ImageView rightIcon;
 
     private ArrayAdapter<String> techAdapter;
-    private ArrayAdapter<String> tnowtypeAdapter;
+    private ArrayAdapter<String> nowtypeAdapter;
     private ArrayAdapter<String> ynAdapter;
     private String orderId;
     private String measureId;
@@ -354,7 +354,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
         JsonElement nowtype = jsonObject.get("nowtype");
         if (JsonUtil.isSave(nowtype)) {
             str = parseJson(nowtype.getAsJsonArray());
-            tnowtypeAdapter = new ArrayAdapter<>(getBaseContext(), R.layout.spiner_item, str);
+            nowtypeAdapter = new ArrayAdapter<>(getBaseContext(), R.layout.spiner_item, str);
         }
         // The floor category options come from the fixed Config.YNF list rather than from the
         // server.
@@ -386,7 +386,7 @@ public class FloorMeasureActivity extends BaseActivity<MeasurePresenter> impleme
                 showDialog(ynAdapter, view);
                 break;
             case R.id.installArtImg:
-                showDialog(tnowtypeAdapter, view);
+                showDialog(nowtypeAdapter, view);
                 break;
             case R.id.commit:
                 String tech = roomName.getText().toString();

@@ -156,8 +156,8 @@ public class WorkingUpdateActivity extends BaseActivity<WorkingUpdatePresenter> 
                     service_phone = phon.getAsString();
                 break;
             case 35:
-                JsonObject o1 = result.getAsJsonObject();
-                JsonElement ctions = o1.get("ctions");
+                JsonObject noteJson = result.getAsJsonObject();
+                JsonElement ctions = noteJson.get("ctions");
                 // The note is filled only when JsonUtil.isSave accepts the element. The loading is
                 // dismissed either way.
                 if (JsonUtil.isSave(ctions))
@@ -275,12 +275,12 @@ public class WorkingUpdateActivity extends BaseActivity<WorkingUpdatePresenter> 
                     .error(R.drawable.fail)
                     .into(img);
             int screenWidth = ScreenTools.getScreenWidth(this);
-            int sm = DensityTools.dp2px(this, 10);
-            // Three tiles per row, each with sm/2 margins on every side. Example: 1080 px wide at
-            // density 3 gives sm = 30 and var = (1080 - 120) / 3 = 320.
-            int var = (screenWidth - sm * 4) / 3;
-            FluidLayout.LayoutParams params = new FluidLayout.LayoutParams(var, var);
-            params.setMargins(sm / 2, sm / 2, sm / 2, sm / 2);
+            int margin = DensityTools.dp2px(this, 10);
+            // Three tiles per row, each with margin/2 margins on every side. Example: 1080 px wide at
+            // density 3 gives margin = 30 and tileSize = (1080 - 120) / 3 = 320.
+            int tileSize = (screenWidth - margin * 4) / 3;
+            FluidLayout.LayoutParams params = new FluidLayout.LayoutParams(tileSize, tileSize);
+            params.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
             imgs.addView(includeImage, params);
         }
     }
