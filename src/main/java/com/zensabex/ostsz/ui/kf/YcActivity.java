@@ -318,9 +318,9 @@ public class YcActivity extends BaseActivity<YcPresenter> implements BaseUI {
                                     break;
                                 case "21":{
                                     // Same choices and handling as status 13.
-                                    final String[] selecto={"从新派单","从新预约"};
+                                    final String[] selector={"从新派单","从新预约"};
                                     new AlertDialog.Builder(YcActivity.this)
-                                            .setItems(selecto, new DialogInterface.OnClickListener() {
+                                            .setItems(selector, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     switch (which) {
