@@ -12,17 +12,17 @@ public class FixOrderPresnter extends BasePresenterCml {
     private final String memberId;
     public FixOrderPresnter(BaseUI mUI) {
         super(mUI);
-        // For any Rule other than 0, 1 or 3, s stays null and is still passed as the key.
-        String s = null;
+        // For any Rule other than 0, 1 or 3, idKey stays null and is still passed as the key.
+        String idKey = null;
         if (Config.Rule == 0){
-            s = "sf_id";
+            idKey = "sf_id";
         }else  if (Config.Rule == 1){
-            s = "fws_id";
+            idKey = "fws_id";
         }else if (Config.Rule == 3){
-            s = "fls_id";
+            idKey = "fls_id";
         }
         // This is read once, and memberId is final, so this instance keeps the value.
-        memberId = (String) SPtools.get((Context) mUI,s,"");
+        memberId = (String) SPtools.get((Context) mUI,idKey,"");
     }
 
     public void fixOrder(String order_id,int server,String reason){

@@ -19,19 +19,19 @@ public class MeasureOrderPresenter extends BasePresenterCml<MeasureOrderUi> {
      * Rules other than 0 and 1 send null.
      */
     public void commitInfo(String id){
-        String s = null;
+        String memberId = null;
         switch (Config.Rule){
             case 0:{
-                s = (String) SPtools.get((Context) mUI,"sf_id","");
+                memberId = (String) SPtools.get((Context) mUI,"sf_id","");
                 break;
             }
             case 1:{
-                s = (String) SPtools.get((Context) mUI,"fws_id","");
+                memberId = (String) SPtools.get((Context) mUI,"fws_id","");
                 break;
             }
 
         }
-        doNetwork(RetrofitUtils.getApi().commitInfo(id,s),COMMIT);
+        doNetwork(RetrofitUtils.getApi().commitInfo(id,memberId),COMMIT);
     }
 
     @Override
@@ -50,18 +50,18 @@ public class MeasureOrderPresenter extends BasePresenterCml<MeasureOrderUi> {
     public void refuseOrder(String order_id) {
         // Uses the same per-call lookup as commitInfo, so both methods always send the currently
         // stored id.
-        String s = null;
+        String memberId = null;
         switch (Config.Rule){
             case 0:{
-                s = (String) SPtools.get((Context) mUI,"sf_id","");
+                memberId = (String) SPtools.get((Context) mUI,"sf_id","");
                 break;
             }
             case 1: {
-                s = (String) SPtools.get((Context) mUI,"fws_id","");
+                memberId = (String) SPtools.get((Context) mUI,"fws_id","");
                 break;
             }
         }
 
-        doNetwork(RetrofitUtils.getApi().refuseOrder(order_id,s),1);
+        doNetwork(RetrofitUtils.getApi().refuseOrder(order_id,memberId),1);
     }
 }
