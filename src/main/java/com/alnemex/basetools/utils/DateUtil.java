@@ -25,7 +25,6 @@ public class DateUtil {
             format = formats;
         }
         Long timestamp = Long.parseLong(timestampString) * 1000;
-        String date = new SimpleDateFormat(format, Locale.CHINA).format(new java.util.Date(timestamp));
-        return date;
+        return new SimpleDateFormat(format, Locale.CHINA).format(new java.util.Date(timestamp));
     }
 }

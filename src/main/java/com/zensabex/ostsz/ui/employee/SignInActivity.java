@@ -3,7 +3,6 @@ package com.zensabex.ostsz.ui.employee;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -200,7 +199,7 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
             public void onAlbumResult(int requestCode, @NonNull ArrayList<AlbumFile> result) {
                 // singleChoice returns one file, so only index 0 is read.
                 imgUrl = result.get(0).getPath();
-                GlideApp.with((Context) getContext()).load("" + imgUrl).placeholder(R.drawable.placehold).error(R.drawable.fail).into(image);
+                GlideApp.with(getContext()).load("" + imgUrl).placeholder(R.drawable.placehold).error(R.drawable.fail).into(image);
 
                 choicePicture.setVisibility(View.GONE);
             }

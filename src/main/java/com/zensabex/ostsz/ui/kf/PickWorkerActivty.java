@@ -161,8 +161,7 @@ public class PickWorkerActivty extends BaseActivity<PickWorkerPresenter> impleme
 
 
     private List<AreaBean.RegionBean> getRegionBeans(JsonElement result) {
-        String resul = result.toString();
-        AreaBean areaBean = transToClass(resul, AreaBean.class);
+        AreaBean areaBean = transToClass(result.toString(), AreaBean.class);
         return areaBean.getRegion();
     }
 
