@@ -209,13 +209,13 @@ public class EmpHomeActivty extends BaseFragmentActivity {
         if (requestCode == 1) {
             EmpPersonalCenterFragment fragment = (EmpPersonalCenterFragment) fragmentManager.findFragmentByTag("personal");
             fragment.freshInfo();
-        } else if (requestCode == 2818) {
+        } else if (requestCode == EmpPersonalCenterFragment.TAKEPHOTO) {
             if (resultCode == RESULT_OK) {
                 EmpPersonalCenterFragment fragment = (EmpPersonalCenterFragment) fragmentManager.findFragmentByTag("personal");
                 fragment.sendPhoto(data);
 
             }
-        } else if (requestCode == 2819 && resultCode == RESULT_OK) {
+        } else if (requestCode == EmpPersonalCenterFragment.PICK_PHOTO && resultCode == RESULT_OK) {
             EmpPersonalCenterFragment fragment = (EmpPersonalCenterFragment) fragmentManager.findFragmentByTag("personal");
             fragment.sendCrodPictrue(data);
 

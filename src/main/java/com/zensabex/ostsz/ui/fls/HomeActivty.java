@@ -185,12 +185,12 @@ public class HomeActivty extends BaseFragmentActivity {
             if(requestCode==1){
                     PersonalCenterFragment person = (PersonalCenterFragment) fragmentManager.findFragmentByTag("personal");
                     person.freshInfo();
-            }else if(requestCode == 2818){
+            }else if(requestCode == PersonalCenterFragment.TAKEPHOTO){
                 if(resultCode==Activity.RESULT_OK){
                    PersonalCenterFragment frgament = (PersonalCenterFragment) fragmentManager.findFragmentByTag("personal");
                     frgament.sendPhoto(data);
                 }
-            }else if(requestCode == 2819){
+            }else if(requestCode == PersonalCenterFragment.PICK_PHOTO){
                 if(resultCode==Activity.RESULT_OK){
                     PersonalCenterFragment frgament = (PersonalCenterFragment) fragmentManager.findFragmentByTag("personal");
                     frgament.sendCrodPictrue(data);

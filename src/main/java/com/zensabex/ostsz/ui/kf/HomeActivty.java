@@ -192,11 +192,11 @@ public class HomeActivty extends BaseFragmentActivity {
         }
         if (requestCode == 1) {
             personal.freshInfo();
-        } else if (requestCode == 2818) {
+        } else if (requestCode == PersonalCenterFragment.TAKEPHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 personal.sendPhoto(data);
             }
-        } else if (requestCode == 2819) {
+        } else if (requestCode == PersonalCenterFragment.PICK_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 personal.sendCrodPictrue(data);
             }
