@@ -225,14 +225,14 @@ public class DatingMeasureActivty extends BaseActivity<DatingMeasurePresenter> i
     public void onSuccess(JsonElement result, int method) {
         // Code 0 carries the order details. Codes 1 and 7 both confirm and then close the page.
         switch (method) {
-            case 0:
+            case DatingMeasurePresenter.ORDERINFO:
                 // transToClass may return null, and then the view is left unfilled.
                 OrderBean order = transToClass(result.toString(), OrderBean.class);
                 if (order != null) {
                     fillView(order.getOrder());
                 }
                 break;
-            case 1:
+            case DatingMeasurePresenter.DATING:
                 new AlertDialog.Builder(this)
                         .setMessage("操作成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -103,7 +103,7 @@ public class InstallOrderActivity extends BaseActivity<InstallOrderPresenter> im
         // Code 0 confirms and then opens the schedule for this order. Code 1 confirms and only
         // closes this screen.
         switch (method) {
-            case 0:
+            case InstallOrderPresenter.CATCH:
                 AlertDialog dialog = new AlertDialog.Builder(this)
                         .setMessage("抢单成功")
                         .setPositiveButton("确定",

@@ -205,7 +205,7 @@ public class JobFinishActivity extends BaseActivity<JobFinishPresenter> implemen
         // the service phone.
         switch (method)
         {
-            case 0:
+            case JobFinishPresenter.AUTHCODE:
                 //开始计时
                 commit.setClickable(true);
                 Message m = new Message();
@@ -216,7 +216,7 @@ public class JobFinishActivity extends BaseActivity<JobFinishPresenter> implemen
                 // when the count reaches 0.
                 commit.setClickable(false);
                 break;
-            case 1:
+            case JobFinishPresenter.CHANGE:
                 AlertDialog dialog = new AlertDialog.Builder(this)
                         .setMessage("施工完成")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

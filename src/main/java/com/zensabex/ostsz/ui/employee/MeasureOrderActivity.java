@@ -128,7 +128,7 @@ public class MeasureOrderActivity extends BaseActivity<MeasureOrderPresenter> im
         switch (method) {
             // Method 0 opens MyScheduleActivty for the accepted order and closes this screen.
             // Method 1 closes it after a refusal.
-            case 0:
+            case MeasureOrderPresenter.COMMIT:
                 new AlertDialog.Builder(this)
                         .setMessage("抢单成功")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

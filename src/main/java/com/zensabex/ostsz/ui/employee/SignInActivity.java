@@ -305,7 +305,7 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
         switch (method) {
             // Method codes: 0 means sign-in succeeded, 1 is order details, 28 is the service
             // phone.
-            case 0:
+            case SignInPersenter.SIGNIN:
                 AlertDialog dialog = new AlertDialog.Builder(this).setMessage("签到成功").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -322,7 +322,7 @@ public class SignInActivity extends BaseActivity<SignInPersenter> implements Sig
                 }).create();
                 dialog.show();
                 break;
-            case 1:
+            case SignInPersenter.INFO:
                 OrderBean orderBean = this.transToClass(result.toString(), OrderBean.class);
                 OrderBean.Order order = orderBean.getOrder();
 

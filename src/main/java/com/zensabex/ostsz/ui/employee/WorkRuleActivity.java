@@ -101,7 +101,7 @@ public class WorkRuleActivity extends BaseActivity<MeasureRulePersenter> impleme
     @Override
     public void onSuccess(JsonElement result, int method) {
         switch (method) {
-            case 0:
+            case MeasureRulePersenter.RULE:
                 Rule rule = transToClass(result.toString(), Rule.class);
                 String ement_text = rule.getEment().getEment_text();
                 web.loadDataWithBaseURL(null, ement_text, "text/html", "UTF-8", null);
@@ -112,7 +112,7 @@ public class WorkRuleActivity extends BaseActivity<MeasureRulePersenter> impleme
             // Method 1 is the status-change result. mconfig "floor" redirects the same intent,
             // with its "id" extra, to FloorMeasureActivity. Any other value opens
             // MeasureMissionCompletedActivity.
-            case 1:
+            case MeasureRulePersenter.CHANGE:
                 if (type.equals("1")) {
                     Intent intent = new Intent(this, MeasureMissionCompletedActivity.class);
                     intent.putExtra("id", id);
