@@ -18,7 +18,7 @@ public class CheckOrderPresenter  extends BasePresenterCml{
         memberId = (String) SPtools.get((Context) mUI,"cs_id","");
     }
 
-    public void pullCheckOrder(int type,int page){
-        doNetwork(RetrofitUtils.getApi().pullCheckOrder(type,memberId,page),12);
+    public void pullCheckOrder(int page,int status){
+        doNetwork(RetrofitUtils.getApi().pullCheckOrder(page,memberId,status),12);
     }
 }
