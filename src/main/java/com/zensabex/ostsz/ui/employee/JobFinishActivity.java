@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.JsonElement;
 import com.zensabex.ostsz.R;
+import com.zensabex.ostsz.common.JsonUtil;
 import com.zensabex.ostsz.presenter.employee.JobFinishPresenter;
 import com.zensabex.ostsz.ui.employee.interfaze.JobFinishUi;
 import com.alnemex.basetools.mvp.view.BaseActivity;
@@ -232,7 +233,7 @@ public class JobFinishActivity extends BaseActivity<JobFinishPresenter> implemen
             case 28:
                 // Reads the path service → service_phone and stores it as text for the phone icon.
                 JsonElement service = result.getAsJsonObject().get("service");
-                if (service != null && !service.isJsonNull()) {
+                if (JsonUtil.isSave(service)) {
                     service_phone = service.getAsJsonObject().get("service_phone").getAsString();
                 }
                 break;
