@@ -253,7 +253,11 @@ public class FlsOrderTest extends EmployeeTestBase {
         tap(screen, R.id.commit);
         confirm("签到成功");
         assertTrue(screen.isFinishing());
-        // the title bar's phone calls customer service
+        // the title bar's phone calls customer service, whose number comes in a reply of its own
+        await("the service phone", () -> {
+            tap(screen, R.id.lift_icon);
+            return shadowOf(screen).getNextStartedActivity().getData() != null;
+        });
         tap(screen, R.id.lift_icon);
         assertEquals("13800000000", dialled(screen));
         JsonObject order = held(id);
