@@ -310,27 +310,27 @@ public class HadMakeSureActivity extends BaseActivity<HadMakeSurePresenter> impl
 
                         }
                         JsonElement order_project = jsonObject.get("order_project");
-                        if (!order_project.isJsonNull()) {
+                        if (JsonUtil.isSave(order_project)) {
                             intent.putExtra("order_project", order_project.getAsString());
                         }
                         JsonElement order_name = jsonObject.get("order_name");
-                        if (!order_name.isJsonNull()) {
+                        if (JsonUtil.isSave(order_name)) {
                             intent.putExtra("order_name", order_name.getAsString());
                         }
                         JsonElement order_telephone = jsonObject.get("order_telephone");
-                        if (!order_telephone.isJsonNull()) {
+                        if (JsonUtil.isSave(order_telephone)) {
                             intent.putExtra("order_telephone", order_telephone.getAsString());
                         }
                         JsonElement order_address = jsonObject.get("order_address");
-                        if (!order_address.isJsonNull()) {
+                        if (JsonUtil.isSave(order_address)) {
                             intent.putExtra("order_address", order_address.toString());
                         }
                         JsonElement order_cprice = jsonObject.get("order_cprice");
-                        if (!order_cprice.isJsonNull()) {
+                        if (JsonUtil.isSave(order_cprice)) {
                             intent.putExtra("order_cprice", order_cprice.getAsString());
                         }
                         JsonElement order_cremarks = jsonObject.get("order_cremarks");
-                        if (!order_cremarks.isJsonNull()) {
+                        if (JsonUtil.isSave(order_cremarks)) {
                             intent.putExtra("html", order_cremarks.getAsString());
                         }
                         if (JsonUtil.isSave(order_type)) {
