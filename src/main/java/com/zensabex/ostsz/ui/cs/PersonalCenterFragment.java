@@ -277,8 +277,9 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
 
     private void putDataToView(JsonObject jsonObject) {
         try {
-            // Any missing key throws a NullPointerException, caught below. Views set before that
-            // point keep their new values and the rest keep their old ones.
+            // Any missing key throws a NullPointerException, and a JSON null value an
+            // UnsupportedOperationException, both caught below. Views set before that point keep
+            // their new values and the rest keep their old ones.
             JsonObject obj = jsonObject.get("member").getAsJsonObject();
 
             String thumb1 = obj.get("avatar").getAsString();
@@ -342,7 +343,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
             }
 
 
-        }catch (NullPointerException e){
+        }catch (NullPointerException | UnsupportedOperationException e){
             e.printStackTrace();
         }
     }
