@@ -131,6 +131,7 @@ public class UpdatePersonalInfoActivty extends BaseActivity<UpdatePresenter> imp
                 dialog.setListener(new AdressSelector.SelectedCompeletedListener() {
                     @Override
                     public void onCompleted(String province, String city, String county, String street) {
+                        member.setMaster_city(city);
                         p.putarea(province, city, county, street);
                     }
                 });
